@@ -1,0 +1,185 @@
+package oracle.jbo.common;
+
+/**
+ * Polish texts for the common message codes. The _pl suffix is the java.util.ResourceBundle naming
+ * form for the Polish locale.
+ */
+public class CommonMessageBundle_pl extends CommonMessageBundle {
+
+    /**
+     * Returns the shared static table itself, not a copy, so every caller gets the same array.
+     * Writing into a returned row changes that text for all later lookups in this JVM. The method
+     * never returns null.
+     */
+    public Object[][] getContents(){
+        return sMessageStrings;
+    }
+
+    static final private Object[][] sMessageStrings =
+    {
+        { "02300", "Platforma wdro\u017cenia" },
+            { "02301", "Tryb po\u0142\u0105czenia u\u017cywany dla Visigenic ORB (1|2|3|4)" },
+            { "02302", "Nazwa komputera hosta." },
+            { "02303", "Port po\u0142\u0105czenia" },
+            { "02304", "\u015acie\u017cka aplikacji" },
+            { "02403", "Nazwa JNDI u\u017cywana do wyszukiwania podstawowego katalogu modu\u0142u aplikacji" },
+            { "02305", "Czy u\u017cy\u0107 trwa\u0142ej kolekcji dla rozk\u0142adu wierszy perspektywy?" },
+            { "02306", "Maksymalna liczba wierszy w w\u0119\u017ale trwa\u0142ej kolekcji" },
+            { "02307", "Maksymalna liczba aktywnych w\u0119z\u0142\u00f3w (w pami\u0119ci) w trwa\u0142ej kolekcji" },
+            { "02315", "" },
+            { "02308", "Mened\u017cer trwa\u0142ych kolekcji" },
+            { "02309", "Klasa fabryki Mened\u017cera napis\u00f3w" },
+            { "02310", "Klasa procesu przetaczania obiektu" },
+            { "02311", "Nazwa tabeli trwa\u0142ej transakcji" },
+            { "02312", "Nazwa sekwencji trwa\u0142ej transakcji" },
+            { "02314", "Przyrost sekwencji trwa\u0142ej transakcji" },
+            { "02313", "Nazwa tabeli formantu trwa\u0142ej kolekcji" },
+            { "02320", "Nazwa pakietu, kt\u00f3ry ma by\u0107 wczytywany dynamicznie (nie domy\u015blnie)" },
+            { "02321", "Klasa fabryki kontekst\u00f3w MetaObjectManager" },
+            { "02322", "Nazwa klasy fabryki kontekst\u00f3w pocz\u0105tkowych serwera BC4J" },
+            { "02323", "Pocz\u0105tkowy kontekst XML dla MetaObjectManager" },
+            { "02324", "Powolne wczytywanie sk\u0142adnik\u00f3w modu\u0142u aplikacji (prawda|fa\u0142sz)" },
+            { "02325", "Funkcjonowanie zgodne z 3.2.3 (prawda|fa\u0142sz)" },
+            { "02326", "Funkcjonowanie zgodne z 9.0.3 (prawda|fa\u0142sz)" },
+            { "02327", "MetaObjectManager powinien u\u017cywa\u0107 MDS-u do odczytywania i analizy sk\u0142adniowej dokument\u00f3w metaobiekt\u00f3w (prawda|fa\u0142sz)" },
+            { "02330", "Powolne wczytywanie metaobiekt\u00f3w (prawda|fa\u0142sz)" },
+            { "02331", "Implementacja Konstruktora SQL" },
+            { "02332", "Implementacja odwzorowania typ\u00f3w (TypeMap)" },
+            { "02333", "Nazwa klasy implementuj\u0105cej program obs\u0142ugi JDBC" },
+            { "02335", "Klauzula ko\u0144cowa instrukcji SQL s\u0142u\u017c\u0105cej do blokowania (np. FOR UPDATE)" },
+            { "02340", "Domy\u015blny j\u0119zyk sesji BC4J - z systemowych ustawie\u0144 narodowych" },
+            { "02341", "Domy\u015blny kraj sesji BC4J - z systemowych ustawie\u0144 narodowych" },
+            { "02441", "Domy\u015blny j\u0119zyk sesji BC4J - z systemowych ustawie\u0144 narodowych" },
+            { "02342", "Funkcjonowanie kontrolnego pobierania obiekt\u00f3w perspektywy (\" + PropertyConstants.ENV_FETCH_AS_NEEDED + \"|\" + PropertyConstants.ENV_FETCH_ALL + \")" },
+            { "02343", "U\u017cyj uchwyt\u00f3w wsp\u00f3\u0142u\u017cytkowanych danych dla wsp\u00f3lnych metadanych (prawda|fa\u0142sz)" },
+            { "02344", "Nazwa uchwytu wsp\u00f3\u0142u\u017cytkowanych danych dla wsp\u00f3lnych metadanych" },
+            { "02345", "Lista podstawie\u0144 globalnych" },
+            { "02346", "Przewidywane do u\u017cycia jako podstawienia globalne" },
+            { "02347", "Maksymalna liczba kursor\u00f3w u\u017cywanych przez sesj\u0119" },
+            { "02348", "Okre\u015bla, czy ma by\u0107 w\u0142\u0105czony tryb przekazywania awaryjnego przy rejestrowaniu w puli modu\u0142u aplikacji" },
+            { "02349", "Maksymalny rozmiar puli po\u0142\u0105cze\u0144 JDBC" },
+            { "02350", "Pocz\u0105tkowy rozmiar puli po\u0142\u0105cze\u0144 JDBC" },
+            { "02351", "Czy powi\u0105zania zbioru wierszy encji s\u0105 sp\u00f3jne?" },
+            { "02352", "Kt\u00f3ra implementacja Mened\u017cera puli po\u0142\u0105cze\u0144 ma by\u0107 u\u017cyta" },
+            { "02353", "\u015aled\u017a wszystkie dzia\u0142ania JDBC z wierszami oznaczonymi przez '\" + PropertyConstants.JDBC_MARKER + \"'" },
+            { "02354", "Okre\u015bl d\u0142ugo\u015b\u0107 kolumny dla wszystkich kolumn CHAR lub VARCHAR2 JDBC" },
+            { "02419", "Sygnalizuje, czy ma zosta\u0107 u\u017cyta konwersja bajt\u00f3w domy\u015blna dla JDBC czy konwersja ta ma zosta\u0107 przeprowadzona w \u015brodowisku." },
+            { "02355", "Zadeklarowanie katalogu, w kt\u00f3rym maj\u0105 by\u0107 tworzone pliki tymczasowe." },
+            { "02356", "Deklaruje opis po\u0142\u0105czenia JDBC, kt\u00f3ry ma by\u0107 u\u017cywany do przechowywania stanu AM, przeniesienia na dysk VO, itd." },
+            { "02357", "Typ implementacji diagnostyki, kt\u00f3ra ma by\u0107 u\u017cyta" },
+            { "02358", "Przedrostek do\u0142\u0105czany do wierszy DebugDiagnostic" },
+            { "02359", "Wy\u015bwietlaj informacje o czasie, kt\u00f3ry up\u0142ywa mi\u0119dzy wywo\u0142aniami wykrywania b\u0142\u0119d\u00f3w" },
+            { "02360", "Wy\u015bwietlaj nazw\u0119 funkcji dla diagnostyki (kosztowne)" },
+            { "02361", "Wy\u015bwietlaj rzeczywisty poziom \u015bladu komunikatu diagnostycznego (rzadko u\u017cywane)" },
+            { "02362", "Zwi\u0119kszaj licznik i wy\u015bwietlaj go na pocz\u0105tku ka\u017cdego wiersza diagnostycznego" },
+            { "02363", "Wy\u015bwietlaj tylko komunikaty diagnostyczne o poziomie \u015bladu nie wi\u0119kszym od tego progu" },
+            { "02364", "Prze\u0142\u0105cz podstawowy programu obs\u0142ugi JDBC na tryb jawny (verbose)" },
+            { "02400", "Domy\u015blny tryb blokowania modu\u0142u aplikacji {pessimistic|optimistic}" },
+            { "02334", "Zapytanie SQL o systemowy czas bazy danych" },
+            { "02365", "Tryb zwalniania dla puli modu\u0142\u00f3w aplikacji (Stateless|Stateful|Reserved)" },
+            { "02366", "JNDI: To\u017csamo\u015b\u0107 g\u0142\u00f3wnego obiektu (np. u\u017cytkownika) dla schematu identyfikacji" },
+            { "02367", "JNDI: Uwierzytelnienia obiektu g\u0142\u00f3wnego dla schematu identyfikacji" },
+            { "02368", "Progowy rozmiar puli modu\u0142u aplikacji, przy kt\u00f3rym modu\u0142y aplikacji z odwo\u0142aniami powinny by\u0107 przetworzone" },
+            { "02369", "Czas, po kt\u00f3rym wygasa transakcja sesyjnego obiektu Bean modu\u0142u aplikacji" },
+            { "02404", "Zwolnienie i ponowne przej\u0119cie po\u0142\u0105czenia JDBC po uko\u0144czeniu transakcji sesyjnego obiektu Bean modu\u0142u aplikacji" },
+            { "02405", "Je\u015bli nie ma po\u0142\u0105czenia z baz\u0105 danych, u\u017cycie implementacji oracle.jbo.server.NullDbtransactionImpl zgodnej z wersj\u0105 9.0.2" },
+            { "02406", "Zapisz migawki na czas \u017cycia transakcji" },
+            { "02407", "Miejsce docelowe dla migawek cofania {transient|persistent}" },
+            { "02408", "Maksymalny rozmiar stosu dezaktywacji (domy\u015blnie 10)" },
+            { "02410", "U\u017cyj dezaktywacji do przywr\u00f3cenia stanu transakcji, je\u015bli po wys\u0142aniu wyst\u0105pi wyj\u0105tek (domy\u015blnie: fa\u0142sz)" },
+            { "02411", "Wewn\u0119trzne: Tryb, kt\u00f3ry powinien by\u0107 u\u017cywany do obs\u0142ugi stanu bazy danych przy roz\u0142\u0105czaniu" },
+            { "02412", "Czas \u017cycia puli aplikacji dla instancji modu\u0142\u00f3w aplikacji." },
+            { "02413", "Czas \u017cycia puli po\u0142\u0105cze\u0144 dla instancji po\u0142\u0105cze\u0144." },
+            { "02409", "BC4J - przezroczyste przej\u0119cie po\u0142\u0105czenia JDBC wskutek awarii" },
+            { "02370", "Nazwa klasy sesji po\u015bredniej warstwy implementuj\u0105cej interfejs oracle.jbo.Session" },
+            { "02371", "Klasa DatabaseTransactionFactory do u\u017cycia przy tworzeniu obiektu DatabaseTransaction" },
+            { "02372", "Limit czasu oczekiwania przez \u017c\u0105danie na zwolnienie po\u0142\u0105czenia JDBC do puli po\u0142\u0105cze\u0144" },
+            { "02373", "Typ magazynu, bazy danych lub pliku do u\u017cycia przy dezaktywowaniu modu\u0142u aplikacji" },
+            { "02414", "Pomi\u0144 bity godzin podczas wype\u0142niania daty jako napisu, gdy bity godzin s\u0105 zerami w warto\u015bci daty" },
+            { "02415", "Podczas wi\u0105zania oracle.jbo.domain.Date u\u017cyj oracle.sql.DATE" },
+            { "02416", "Nazwa nas\u0142uchu mened\u017cera obiekt\u00f3w definicji" },
+            { "02374", "Nazwa schematu, w kt\u00f3rym s\u0105 wdra\u017cane biblioteki wykonawcze BC4J" },
+
+            // XSQLConfig related warnings/errors
+
+            { "02375", "Po\u0142\u0105czenie {0} nie zosta\u0142o znalezione w XSQLConfig.xml" },
+            { "02376", "Obiekt perspektywy {0} nie zosta\u0142 znaleziony" },
+            { "02377", "Trzeba poda\u0107 atrybut {0}" },
+            { "02378", "Trzeba poda\u0107 atrybut {0} lub {1}" },
+            { "02379", "Maksymalna d\u0142ugo\u015b\u0107 trwania cookie przegl\u0105darki dla sesji modu\u0142\u00f3w aplikacji w pulach" },
+            { "02380", "Niestandardowa klasa implementacji puli aplikacji" },
+            { "02381", "Typ transakcji pojemnika EJB" },
+            { "02382", "Okre\u015bla, czy pula aplikacji powinna zwalnia\u0107 po\u0142\u0105czenie modu\u0142u aplikacji podczas rejestrowania w puli" },
+            { "02383", "Czy domy\u015blnie \u0142\u0105cza perspektyw s\u0105 sp\u00f3jne?" },
+            { "02385", "Okre\u015bla tryb weryfikacji dla analizatora sk\u0142adni XML" },
+            { "02386", "Okre\u015bla, czy nietransakcyjny stan modu\u0142u aplikacji powinien by\u0107 resetowany przy nienadzorowanym rejestrowaniu w puli" },
+            { "02387", "Okre\u015bla niestandardow\u0105 implementacj\u0119 strategii po\u0142\u0105czenia" },
+            { "02388", "Okre\u015bla standardow\u0105 implementacj\u0119 fabryki cookie" },
+            { "02389", "Maksymalna liczba instancji modu\u0142u aplikacji w puli" },
+            { "02390", "Pocz\u0105tkowa liczba instancji modu\u0142u aplikacji w puli" },
+            { "02391", "Czas (ms) mi\u0119dzy sprawdzeniami puli, przez kt\u00f3ry monitor puli aplikacji powinien by\u0107 nieaktywny" },
+            { "02392", "Minimalna liczba modu\u0142\u00f3w aplikacji, do kt\u00f3rych powinna odwo\u0142ywa\u0107 si\u0119 pula aplikacji" },
+            { "02393", "Maksymalna liczba modu\u0142\u00f3w aplikacji, do kt\u00f3rych powinna odwo\u0142ywa\u0107 si\u0119 pula aplikacji" },
+            { "02394", "Maksymalny czas (ms), przez kt\u00f3ry modu\u0142 aplikacji mo\u017ce pozostawa\u0107 nieaktywny, zanim zostanie usuni\u0119ty z puli" },
+            { "02436", "W\u0142\u0105cz gromadzenie w puli dla modu\u0142\u00f3w aplikacji" },
+            { "02437", "U\u017cycie modu\u0142u aplikacji (ApplicationModule) jest wy\u0142\u0105czne" },
+            { "02395", "Czas (ms) mi\u0119dzy sprawdzeniami puli, przez kt\u00f3ry monitor puli po\u0142\u0105cze\u0144 powinien by\u0107 nieaktywny" },
+            { "02396", "Minimalna liczba dost\u0119pnych po\u0142\u0105cze\u0144, do kt\u00f3rych powinna odwo\u0142ywa\u0107 si\u0119 pula po\u0142\u0105cze\u0144" },
+            { "02397", "Maksymalna liczba dost\u0119pnych po\u0142\u0105cze\u0144, do kt\u00f3rych powinna odwo\u0142ywa\u0107 si\u0119 pula po\u0142\u0105cze\u0144" },
+            { "02398", "Maksymalny czas (ms), przez kt\u00f3ry po\u0142\u0105czenie aplikacji mo\u017ce by\u0107 nieaktywne, zanim zostanie usuni\u0119te z puli" },
+            { "02399", "Nazwa klasy adaptera kryteri\u00f3w perspektywy" },
+            { "02401", "Wstawienie do \u015bladu podczas dezaktywacji/aktywacji." },
+            { "02420", "Ogranicz u\u017cycie pami\u0119ci interMedia" },
+            { "02421", "katalog tymczasowy interMedia" },
+            { "02402", "Deklaruje, \u017ce pula aplikacji mo\u017ce obs\u0142ugiwa\u0107 wielu u\u017cytkownik\u00f3w JDBC" },
+            { "02423", "Okre\u015bla niestandardowy CLASS ID odtwarzacza Windows Media Player" },
+            { "02424", "Okre\u015bla niestandardowy CLASS ID odtwarzacza Quicktime" },
+            { "02425", "Okre\u015bla niestandardowy CLASS ID odtwarzacza Realmedia" },
+            { "02426", "Okre\u015bla niestandardow\u0105 CODE BASE odtwarzacza Windows Media Player" },
+            { "02427", "Okre\u015bla niestandardow\u0105 CODE BASE odtwarzacza Quicktime" },
+            { "02428", "Okre\u015bla niestandardow\u0105 CODE BASE odtwarzacza Realmedia" },
+            { "02429", "Okre\u015bla niestandardow\u0105 stron\u0119 pobierania osadzanych wtyczek odtwarzacza Windows Media Player" },
+            { "02430", "Okre\u015bla niestandardow\u0105 stron\u0119 pobierania osadzanych wtyczek odtwarzacza Quicktime" },
+            { "02431", "Okre\u015bla niestandardow\u0105 stron\u0119 pobierania osadzanych wtyczek odtwarzacza Realmedia" },
+            { "02450", "Okre\u015bla niestandardow\u0105 \u015bcie\u017ck\u0119 wyszukiwania dla sk\u0142adnika dostarczania medi\u00f3w interMedia" },
+            { "02432", "Identyfikacja JAAS (None|Test|Must|Auth). Domy\u015blnie bez identyfikacji (None) " },
+            { "02433", "Modu\u0142 logowania - domy\u015blnie JAZNUserManager" },
+            { "02434", "Sprawdzenie autoryzacji dla zabezpiecze\u0144" },
+            { "02438", "Plik konfiguracyjny JAAS. Prosz\u0119 poda\u0107 nazw\u0119 pliku konfiguracyjnego wraz z ca\u0142kowit\u0105 \u015bcie\u017ck\u0105" },
+            { "02435", "Podstawowa nazwa zidentyfikowanego u\u017cytkownika" },
+            { "02439", "Symulacja operacji zdalnej w trybie wsp\u00f3lnego przydzia\u0142u" },
+            { "02440", "Sprawdzenie niepoprawnego u\u017cycia definicji abstrakcyjnego wiersza podstawowego" },
+            { "02442", "Sprawdzenie, czy klauzula where obiektu VO \"powi\u0105zanie\"/\"\u0142\u0105cze perspektywy\" jest ustawiona wcze\u015bnie" },
+            { "02443", "Podczas konstruowania typu RAW z napisu prosz\u0119 u\u017cy\u0107 tablicy bajt\u00f3w napisu, a nie u\u017cywa\u0107 go jako zrzutu szesnastkowego." },
+            { "02418", "U\u017cycie puli modu\u0142\u00f3w aplikacji na serwerze" },
+            { "02451", "Kontekst JAAS" },
+            { "02460", "Tylko do u\u017cytku wewn\u0119trznego - katalog podstawowy BC4J" },
+            { "02461", "Tylko do u\u017cytku wewn\u0119trznego - nazwa instancji OC4J" },
+            { "02462", "Zapisz warto\u015b\u0107 SessionCookie w przegl\u0105darce klienta" },
+
+            // Common runtime
+
+            { "33000", "Nie mo\u017cna znale\u017a\u0107 pliku konfiguracyjnego {0}" },
+            { "33001", "Nie mo\u017cna znale\u017a\u0107 pliku konfiguracyjnego {0} na \u015bcie\u017cce klas" },
+            { "33003", "Nazwa po\u0142\u0105czenia {0} nie zosta\u0142a zdefiniowana" },
+            { "33004", "B\u0142\u0105d analizy sk\u0142adniowej pliku konfiguracyjnego" },
+            { "33005", "Konfiguracja {0} nie zosta\u0142a znaleziona" },
+            { "33006", "\u0179r\u00f3d\u0142o danych {0} nie jest obs\u0142ugiwane" },
+            { "33007", "Nie mo\u017cna przeszuka\u0107 \u017ar\u00f3d\u0142a danych {0}" },
+            { "33020", "B\u0142\u0105d podczas pobierania bie\u017c\u0105cej godziny. SQL: {0}" },
+            { "33021", "Nie uda\u0142o si\u0119 zidentyfikowa\u0107 u\u017cytkownika {0}" },
+            { "33022", "Limit czasu w\u0105tku {0} up\u0142yn\u0105\u0142 w trakcie oczekiwania na uzyskanie blokady." },
+            { "33023", "W\u0105tek {0} pr\u00f3bowa\u0142 zwolni\u0107 nieutrzymywan\u0105 przez siebie blokad\u0119 cookie sesji." },
+            { "33024", "" },
+
+            // System Properties
+
+            { "12300", "Nie mo\u017cna ustawi\u0107 w\u0142a\u015bciwo\u015bci systemowej {0} na {1}" },
+            { "12301", "Otwarcie strumienia blob dla getInputStream(), gdy zostanie osi\u0105gni\u0119ty koniec strumienia (true|false)" }
+
+    }; // sMessageStrings
+
+
+}
+
+//eof
