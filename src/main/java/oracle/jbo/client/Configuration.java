@@ -204,7 +204,7 @@ public class Configuration {
         inputStream = null;
         int baseIndex = configurationFileName.lastIndexOf(COMMON);
         if (baseIndex >= 0) 
-          mConfigPackage = configurationFileName.substring(0, baseIndex-2); // -2 strips off the '/'
+          mConfigPackage = configurationFileName.substring(0, baseIndex-1); // -1 strips off the '/'
         // strip off anything up to a drive or protocol colon
         int colonIndex = mConfigPackage.indexOf(':');
         if (colonIndex >= 0)
@@ -258,7 +258,7 @@ public class Configuration {
         inputStream = null;
         int baseIndex = classPathConfigurationFileName.lastIndexOf(COMMON);
         if (baseIndex >= 0) 
-          mConfigPackage = classPathConfigurationFileName.substring(0, baseIndex-2); // -2 strips off the '/'
+          mConfigPackage = classPathConfigurationFileName.substring(0, baseIndex-1); // -1 strips off the '/'
         // replace slashes with java package dots
         mConfigPackage = mConfigPackage.replace('/', '.');
         mConfigPackage = mConfigPackage.replace('\\', '.');
@@ -1198,6 +1198,19 @@ public class Configuration {
           } catch (IOException e) {}
           break;
         }
+      }
+    }
+
+    // Java 9 and later load the class path with no URLClassLoader: take the entry, jar or
+    // directory, from the URL of the resource itself
+    if (url == null) {
+      URL res = cl.getResource(configResourceName.substring(1));
+      if (res != null) {
+        String s = res.toString();
+        try {
+          url = new URL(s.startsWith("jar:") ? s.substring(4, s.lastIndexOf("!/"))
+                                             : s.substring(0, s.length() - configResourceName.length() + 1));
+        } catch (java.net.MalformedURLException e) {}
       }
     }
 

@@ -8,6 +8,8 @@ import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 import oracle.jbo.JboException;
+import oracle.jbo.common.remote.JboObjectInputStream;
+import oracle.jbo.common.remote.JboObjectOutputStream;
 
 /*
  * Represents a method invocation message

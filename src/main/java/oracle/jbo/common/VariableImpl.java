@@ -244,9 +244,9 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
             getName();
         else if (mObjName != null && objName.equals(mObjName))
             return;
-        // Validation reads getName(), so it checks the name held before the new one is stored.
-        validateName();
+        // Validation reads getName(), so the new name is stored before it is checked.
         super.setName(objName);
+        validateName();
         notifyManager();
     }
 
@@ -474,18 +474,19 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
 
     private void loadPrecisionValidator(DefElement xmlElem) {
         // Load user defined precision....
-        mPrecision = xmlElem.readInt("Precision");
-        if (mPrecision > 0) {
+        int prec = xmlElem.readInt("Precision");
+        int scale = mScale;
+        if (prec > 0) {
             // Load scale too in case this is a numeric domain
             if (JboTypeMap.isNumericType(JboTypeMap.javaTypeToSQLTypeId(getJavaTypeName())))
-                mScale = xmlElem.readInt("Scale");
-            // The validator is created only when PrecisionRule is true. Because mPrecision is
-            // already assigned, setPrecisionScale still sees a change here only if mScale differs.
-            // With Precision=10, Scale=2 and a starting scale of -127, the change is detected and
-            // the validator is added.
+                scale = xmlElem.readInt("Scale");
+            // The validator is created only when PrecisionRule is true. The values are read into
+            // locals so that setPrecisionScale sees the change and adds the validator.
             if (xmlElem.readBoolean("PrecisionRule"))
-                setPrecisionScale(mPrecision, mScale);
+                setPrecisionScale(prec, scale);
         }
+        mPrecision = prec;
+        mScale = scale;
     }
 
     static byte convertUpdateableStringToFlag(String val) {

@@ -28,6 +28,7 @@ public class VariableValueManagerImpl extends VariableManagerImpl implements Ser
 
     public VariableValueManagerImpl() {
         initDiagnostic();
+        mValues = new HashMap(4);
     }
 
 

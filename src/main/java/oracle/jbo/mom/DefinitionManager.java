@@ -1,15 +1,15 @@
 package oracle.jbo.mom;
 
-import com.sun.java.util.collections.HashMap;
-import com.sun.java.util.collections.Iterator;
-
 import java.io.File;
 import java.io.InputStream;
+import java.io.PrintWriter;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.util.HashMap;
 import java.util.Hashtable;
+import java.util.Iterator;
 import java.util.Properties;
 
 import javax.naming.Binding;
@@ -38,6 +38,7 @@ import oracle.jbo.mom.xml.DTDVersion;
 import oracle.jbo.mom.xml.DefElementImpl;
 import oracle.jbo.mom.xml.DefXMLParser;
 import oracle.jbo.mom.xml.XMLContext;
+import oracle.xml.parser.v2.DTD;
 import oracle.xml.parser.v2.XMLParseException;
 
 public abstract class DefinitionManager implements MetaObjectBase {
@@ -808,6 +809,25 @@ public abstract class DefinitionManager implements MetaObjectBase {
         return no_subs;       
     }
     
+    public DefElementImpl loadDefElement(String metaobj_name) {
+        return loadBaseXMLElement(metaobj_name);
+    }
+
+    /**
+     * The DTD of the latest XML version, or null if it is not on the class path.
+     */
+    public DTD getJboDTD() {
+        return xmlDoc.getDTD(getLatestDTDVersion());
+    }
+
+    public boolean usesMDS() {
+        return PropertyMetadata.JBO_MOM_USES_MDS.getPropertyAsBoolean() || PropertyMetadata.ADFM_MOM_USES_MDS.getPropertyAsBoolean();
+    }
+
+    public void dumpDefObjInfo(int index, Object key, DefinitionObjectInfo defObjInfo, boolean forUseChain, PrintWriter out) {
+        out.println((forUseChain ? "Use " : "MOM Entry ") + index + ": " + key + " = " + defObjInfo.getDefinitionObject() + (defObjInfo.isRetired() ? " (retired)" : ""));
+    }
+
     // 1) Append "xml" to object name to get file name.
     // 2) Load the file from disk and parse it.
     // 3) If the file does not exist or has parsing errors flag it, else return

@@ -4828,7 +4828,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
 
        if (rsi != null && rsi.hasChanged())
        {
-         RequestParams postMsg = rsi.getRequestPost();
+         Request postMsg = rsi.getRequestPost();
          if (postMsg != null)
            svcMsg.addRequest(postMsg);
          // The changed flag is cleared once the post is queued, so the next call does not resend

@@ -293,6 +293,18 @@ class RowSetImpl extends RowSetHelper
         return mVO.getProperties();
     }
 
+    public Object getProperty(String hintName) {
+        return mVO.getProperty(hintName);
+    }
+
+    public Object getProperty(String hintName, oracle.jbo.LocaleContext locale) {
+        return mVO.getProperty(hintName, locale);
+    }
+
+    public Object refreshProperty(String hintName) {
+        return mVO.refreshProperty(hintName);
+    }
+
     void removeInternalListeners() {
         // Remove this rowset iterator as an internal listener on old master rowset iterator
         if (mMasterRowSetIterators != null) {

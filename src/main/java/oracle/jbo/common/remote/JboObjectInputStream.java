@@ -40,7 +40,7 @@ public class JboObjectInputStream extends ObjectInputStream {
    * @return the unmarshalled object
    */
   protected Object resolveObject(Object obj) throws IOException {
-    return mMarshaller.unMarshal(obj);
+    return (mMarshaller != null) ? mMarshaller.unMarshal(obj) : obj;
   }
 
   /** Reads a byte array and deserializes the handle object it contains.

@@ -42,7 +42,7 @@ public class JboObjectOutputStream extends ObjectOutputStream {
    * @return replaced object
    */
   protected Object replaceObject(Object obj) throws IOException {
-    return mMarshaller.marshal(obj);
+    return (mMarshaller != null) ? mMarshaller.marshal(obj) : obj;
   }
 
   /** Serializes the supplied object separately and writes the result

@@ -40,10 +40,12 @@ import oracle.jbo.common.ResourceBundleDef;
 import oracle.jbo.common.RowSetHelper;
 import oracle.jbo.common.SvcMsgRequestParams;
 import oracle.jbo.common.SvcMsgResponseException;
+import oracle.jbo.common.SvcMsgResponseValues;
 import oracle.jbo.common.ampool.RemotePoolCookie;
 import oracle.jbo.common.ampool.SessionCookie;
 import oracle.jbo.common.ampool.SessionCookieImpl;
 import oracle.svcmsg.Request;
+import oracle.svcmsg.ResponseValues;
 import oracle.svcmsg.ServiceMessage;
 
 /* Working-set implementation of ApplicationModule.
@@ -653,6 +655,13 @@ public class WSApplicationModuleImpl extends WSObject implements Exportable, Ser
           }
         }
         setApplicationModuleImpl(am);            
+        // Tells the client which module this node stands for (4341: WS id, module), so the
+        // client binds its node to its proxy.
+        WSApplicationModuleImpl root = getRootWSApplicationModule();
+        ResponseValues respVals = new SvcMsgResponseValues(4341, root.getResponseName());
+        respVals.setIntValues(new int[] { mId });
+        respVals.setObjectValues(new Object[] { root.marshal(am) });
+        root.addResponse(respVals);
       }
       // Reapplies the stored sync mode. For a child this goes to the root's setting.
       setSyncMode(mSyncMode);
@@ -1805,6 +1814,14 @@ private ViewObject findproxyForVO(WSViewObjectImpl  wsVO) {
       return null;
     else
       return JboNameUtil.getLastPartOfName(mDefFullName); 
+  }
+
+  public String getImageLoc(boolean bOpen)
+  {
+    if (mAM != null)
+      return mAM.getImageLoc(bOpen);
+    invalidOperation("getImageLoc");
+    return null;
   }
 
   public String getDefFullName()

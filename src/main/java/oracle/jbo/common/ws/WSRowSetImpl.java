@@ -39,7 +39,6 @@ import oracle.jbo.common.AccTravQualifier;
 import oracle.jbo.common.DataCollector;
 import oracle.jbo.common.JboEnvUtil;
 import oracle.jbo.common.SvcMsgResponseValues;
-import oracle.jbo.server.ViewRowImpl;
 import oracle.svcmsg.ResponseValues;
 import oracle.xml.parser.v2.XSLStylesheet;
 
@@ -705,9 +704,9 @@ public class WSRowSetImpl extends WSRowSetIteratorBase
               for(; j2 < masterRowIndices.length; j2++)
               {
                 masterRows[j2] = ((Row[])masterRowsArr.get(j2))[masterRowIndices[j2]];
-                // Each master row must be a ViewRowImpl whose handle is an Integer. Any other row
-                // type or handle type fails here with a ClassCastException.
-                intVals[j2] = ((Integer)((ViewRowImpl)masterRows[j2]).getHandle()).intValue();
+                // Each master row's key must carry its row handle as an Integer. Any other handle
+                // type fails here with a ClassCastException.
+                intVals[j2] = ((Integer)masterRows[j2].getKey().getRowHandle()).intValue();
               }
               respVals = new SvcMsgResponseValues(4198, wsAM.getResponseName());
               respVals.setIntValues(intVals);

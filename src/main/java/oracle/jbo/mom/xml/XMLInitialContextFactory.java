@@ -18,7 +18,7 @@ public class XMLInitialContextFactory implements InitialContextFactory {
   }
 /**
 * Creates an Initial Context for beginning name resolution. The context
-* class is taken from the "XMLContext" entry of the environment, or the
+* class is taken from the "MetaObjectContext" entry of the environment, or the
 * default MOM initial context class if that entry is absent.
 *
 * @param environment The environment specifying information to be used
@@ -28,7 +28,7 @@ public class XMLInitialContextFactory implements InitialContextFactory {
 */
   public Context getInitialContext(Hashtable environment) throws NamingException {
     // A non-String value throws ClassCastException here, outside the wrapping below.
-    String contextclass = (String)environment.get("XMLContext");
+    String contextclass = (String)environment.get(PropertyMetadata.MOM_INITIAL_CONTEXT.pName);
     if (contextclass == null)
        contextclass=PropertyMetadata.MOM_INITIAL_CONTEXT.pDefault;
     try {

@@ -1,0 +1,9 @@
+package oracle.jbo;
+
+public class ConfigException extends JboException
+{
+  public ConfigException(Class resBundleClass, String errorCode, Object[] params)
+  {
+    super(resBundleClass, errorCode, params);
+  }
+}

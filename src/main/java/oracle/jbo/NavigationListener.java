@@ -1,0 +1,5 @@
+package oracle.jbo;
+
+public interface NavigationListener extends java.util.EventListener {
+    void navigated(NavigationEvent event);
+}

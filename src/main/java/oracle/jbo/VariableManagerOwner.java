@@ -1,0 +1,9 @@
+package oracle.jbo;
+
+/**
+ * A named owner of variables.
+ */
+public interface VariableManagerOwner extends VariableManagerOwnerBase
+{
+  String getName();
+}

@@ -1,0 +1,7 @@
+package oracle.jbo;
+
+import java.util.EventListener;
+
+public interface ViewClearCacheListener extends EventListener {
+    void cacheCleared(ViewClearCacheEvent event);
+}

@@ -1,0 +1,60 @@
+package oracle.adf.share;
+
+import oracle.adf.share.security.SecurityContext;
+
+/**
+ * Stand-in for the application framework's per-thread context (outside code). A plain Java SE
+ * program runs outside any HTTP request and has no security context.
+ */
+public class ADFContext
+{
+  private static final ThreadLocal<ADFContext> sCurrent = ThreadLocal.withInitial(ADFContext::new);
+
+  private SecurityContext mSecurityContext;
+
+  private Object mMDSSession;
+
+  public static ADFContext getCurrent()
+  {
+    return sCurrent.get();
+  }
+
+  public boolean isHttpContext()
+  {
+    return false;
+  }
+
+  /**
+   * A plain Java SE program runs in no HTTP exchange, so there is no environment.
+   */
+  public boolean hasEnvironment()
+  {
+    return false;
+  }
+
+  public Environment getEnvironment()
+  {
+    return null;
+  }
+
+  public boolean hasSecurityContext()
+  {
+    return mSecurityContext != null;
+  }
+
+  public SecurityContext getSecurityContext()
+  {
+    return mSecurityContext;
+  }
+
+  /**
+   * The metadata services session of this context (an oracle.mds.core.MDSSession), created on
+   * first use.
+   */
+  public Object getMDSSessionAsObject()
+  {
+    if (mMDSSession == null)
+      mMDSSession = new oracle.mds.core.MDSSession();
+    return mMDSSession;
+  }
+}
