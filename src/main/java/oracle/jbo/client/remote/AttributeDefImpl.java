@@ -23,14 +23,11 @@ public class AttributeDefImpl extends AttributeDefHelper implements AttributeDef
      * Remote id of the structure (view object or view definition) this attribute belongs to.
      */
     private int mStructId;
-    private String mName;
     private String mColumnName;
     private String mColumnNameForQuery;
-    private int mAttrIndex;
     private Class mJavaType;
     private int mSQLType;
     private int mTypeGroup;
-    private byte mKind;
     private boolean mSelected;
     private boolean mQueriable;
     private boolean mFromReference;
@@ -50,7 +47,6 @@ public class AttributeDefImpl extends AttributeDefHelper implements AttributeDef
     AttributeDefImpl(ApplicationModuleImpl am, int structId) {
         mAM = am;
         mStructId = structId;
-        mAttrIndex = -1;
         mJavaType = Object.class;
         mUpdateableFlag = UPDATEABLE;
         mQueriable = false;
@@ -64,14 +60,12 @@ public class AttributeDefImpl extends AttributeDefHelper implements AttributeDef
                      ArrayList compOpers) throws ClassNotFoundException {
         mAM = am;
         mStructId = structId;
-        mName = name;
+        initAttribute(name, index, kind);
         mColumnName = columnName;
         mColumnNameForQuery = columnNameForQuery;
-        mAttrIndex = index;
         mJavaType = (javaTypeName != null) ? JBOClass.forName(javaTypeName) : Object.class;
         mSQLType = sqlType;
         mTypeGroup = typeGroup;
-        mKind = kind;
         mSelected = selected;
         mQueriable = queriable;
         mFromReference = fromReference;
@@ -84,24 +78,12 @@ public class AttributeDefImpl extends AttributeDefHelper implements AttributeDef
         mCompOpers = compOpers;
     }
 
-    public String getName() {
-        return mName;
-    }
-
-    public int getIndex() {
-        return mAttrIndex;
-    }
-
     public String getColumnName() {
         return mColumnName;
     }
 
     public String getColumnNameForQuery() {
         return (mColumnNameForQuery != null) ? mColumnNameForQuery : mColumnName;
-    }
-
-    public byte getAttributeKind() {
-        return mKind;
     }
 
     public Class getJavaType() {
@@ -220,8 +202,8 @@ public class AttributeDefImpl extends AttributeDefHelper implements AttributeDef
     }
 
     public Hashtable getProperties() {
-        if (mAttrProperties == null && mAM != null && mAttrIndex >= 0) {
-            mAttrProperties = mAM.getVOAttrProperties(mStructId, mAttrIndex);
+        if (mAttrProperties == null && mAM != null && getIndex() >= 0) {
+            mAttrProperties = mAM.getVOAttrProperties(mStructId, getIndex());
             if (mAttrProperties == null) {
                 mAttrProperties = new Hashtable(1);
             }
