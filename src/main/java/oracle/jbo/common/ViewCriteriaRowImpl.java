@@ -83,8 +83,6 @@ public class ViewCriteriaRowImpl
 
   public void writeContents(DefWriter jos)
   {
-    if (getName() != null)
-      jos.writeString("Name", getName());
     jos.writeString("Conjunction", ViewCriteriaRow.getConjunctionString(getConjunction()));
     if (getUpperColumnsValue() != -1)
       jos.writeInt("UpperColumns", getUpperColumnsValue());
