@@ -1,0 +1,139 @@
+package com.acme.hr;
+
+import oracle.jbo.ApplicationModule;
+import oracle.jbo.AttributeDef;
+import oracle.jbo.JboException;
+import oracle.jbo.Row;
+import oracle.jbo.ViewLink;
+import oracle.jbo.ViewObject;
+import oracle.jbo.client.Configuration;
+
+/**
+ * The HR sample's client: a root application module of configuration HrLocal, its view objects
+ * read in ranges, a view link followed from departments to employees.
+ */
+public class HrClient
+{
+  static void printEmployees(ApplicationModule am, String title)
+  {
+    ViewObject all = am.findViewObject("Employees");
+    System.out.println(title + ":");
+    ViewObject depts = am.findViewObject("Departments");
+    depts.reset();
+    while (depts.hasNext())
+    {
+      Row d = depts.next();
+      all.reset();
+      StringBuilder sb = new StringBuilder("  " + d.getAttribute("DepartmentId") + ":");
+      while (all.hasNext())
+      {
+        Row e = all.next();
+        sb.append(" ").append(e.getAttribute("EmployeeId")).append(" ").append(e.getAttribute("LastName"))
+          .append(" ").append(e.getAttribute("Salary")).append(";");
+      }
+      System.out.println(sb);
+    }
+  }
+
+  public static void main(String[] args)
+  {
+    ApplicationModule am = Configuration.createRootApplicationModule("com.acme.hr.HrModule", "HrLocal");
+    try
+    {
+      ViewObject depts = am.findViewObject("Departments");
+      System.out.print("Departments attributes:");
+      for (AttributeDef ad : depts.getAttributeDefs())
+        System.out.print(" " + ad.getName() + "(" + ad.getJavaType().getSimpleName() + ")");
+      System.out.println();
+
+      depts.executeQuery();
+      System.out.println("Departments: " + depts.getRowCount() + " rows");
+      depts.setRangeSize(2);
+      for (int page = 0; ; page++)
+      {
+        Row[] rows = depts.getAllRowsInRange();
+        if (rows.length == 0)
+          break;
+        System.out.print("  range from " + depts.getRangeStart() + ":");
+        for (Row r : rows)
+          System.out.print(" [" + r.getAttribute("DepartmentId") + " " + r.getAttribute("DepartmentName") + "]");
+        System.out.println();
+        if (depts.getRangeStart() + rows.length >= depts.getRowCount())
+          break;
+        depts.scrollRange(2);
+      }
+
+      ViewLink link = am.findViewLink("DeptToEmp");
+      ViewObject emps = link.getDestination();
+      System.out.println("View link " + link.getName() + ": " + link.getSource().getName() + " -> " + emps.getName());
+      depts.setRangeSize(-1);
+      depts.reset();
+      while (depts.hasNext())
+      {
+        Row d = depts.next();
+        System.out.println("  " + d.getAttribute("DepartmentName") + ":");
+        emps.reset();
+        while (emps.hasNext())
+        {
+          Row e = emps.next();
+          System.out.println("    " + e.getAttribute("EmployeeId") + " " + e.getAttribute("FirstName") + " " +
+                             e.getAttribute("LastName") + " " + e.getAttribute("Salary") + " " + e.getAttribute("HireDate"));
+        }
+      }
+
+      // change a row, add one and remove one, then commit
+      emps.setRangeSize(-1);
+      depts.first();                                     // Administration
+      Row jennifer = emps.first();
+      jennifer.setAttribute("Salary", new java.math.BigDecimal("4800"));
+      Row added = emps.createRow();
+      added.setAttribute("EmployeeId", Integer.valueOf(108));
+      added.setAttribute("FirstName", "Nancy");
+      added.setAttribute("LastName", "Greenberg");
+      added.setAttribute("Salary", new java.math.BigDecimal("12000"));
+      emps.insertRow(added);
+      depts.next();                                      // Marketing
+      Row pat = emps.last();
+      System.out.println("Removing " + pat.getAttribute("LastName"));
+      pat.remove();
+      System.out.println("Dirty before commit: " + am.getTransaction().isDirty());
+      am.getTransaction().commit();
+      System.out.println("Committed; dirty: " + am.getTransaction().isDirty());
+      printEmployees(am, "After commit");
+
+      // a change rolled back
+      depts.first();
+      Row changed = emps.first();
+      changed.setAttribute("LastName", "Changed");
+      System.out.println("Changed before rollback: " + changed.getAttribute("LastName"));
+      am.getTransaction().rollback();
+      printEmployees(am, "After rollback");
+
+      // a middle-tier error: a duplicate key
+      depts.first();
+      Row dup = emps.createRow();
+      dup.setAttribute("EmployeeId", Integer.valueOf(100));
+      dup.setAttribute("LastName", "Duplicate");
+      emps.insertRow(dup);
+      try
+      {
+        am.getTransaction().commit();
+        System.out.println("Duplicate key not detected!");
+      }
+      catch (JboException e)
+      {
+        System.out.println("Middle-tier error: " + e.getMessage());
+        am.getTransaction().rollback();
+      }
+    }
+    catch (JboException e)
+    {
+      System.out.println("Error: " + e.getMessage());
+      throw e;
+    }
+    finally
+    {
+      Configuration.releaseRootApplicationModule(am, true);
+    }
+  }
+}

@@ -1,0 +1,922 @@
+/*
+ * Stand-in for oracle.jbo.server.ApplicationModuleImpl, the middle tier's root application module
+ * that the client proxies of oracle.jbo.client.remote talk to. It holds the module's view objects
+ * and view links (from its XML definition), its JDBC connection and transaction, and answers the
+ * service messages of the client/middle-tier protocol (see /work/shared/notes/protocol.md and
+ * NOTES.md next to this file) through doMessage.
+ */
+package oracle.jbo.server;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.ArrayList;
+import java.util.BitSet;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+
+import oracle.jbo.CSMessageBundle;
+import oracle.jbo.DMLException;
+import oracle.jbo.JboException;
+import oracle.jbo.common.AppModuleRequestHandler;
+import oracle.jbo.common.AttributeDefHelper;
+import oracle.jbo.common.AttributeDefValue;
+import oracle.jbo.common.JboServiceMessage;
+import oracle.jbo.common.SvcMsgDataRow;
+import oracle.jbo.common.SvcMsgRequest;
+import oracle.jbo.common.SvcMsgRequestPost;
+import oracle.jbo.common.SvcMsgResponseEvent;
+import oracle.jbo.common.SvcMsgResponseException;
+import oracle.jbo.common.SvcMsgResponseFullRef;
+import oracle.jbo.common.SvcMsgResponseNavig;
+import oracle.jbo.common.SvcMsgResponseRef;
+import oracle.jbo.common.SvcMsgResponseRowEvent;
+import oracle.jbo.common.SvcMsgResponseValues;
+import oracle.svcmsg.DataRow;
+import oracle.svcmsg.Request;
+import oracle.svcmsg.RequestParams;
+import oracle.svcmsg.Response;
+import oracle.svcmsg.ResponseValues;
+import oracle.svcmsg.ServiceMessage;
+
+public class ApplicationModuleImpl implements AppModuleRequestHandler
+{
+  /** The root module's id, as the client proxies know it. */
+  static final int ROOT_ID = Integer.MAX_VALUE;
+  /** Operation of a short reference to an object the client already has. */
+  static final int OP_REF = 4321;
+
+  private static final Set<String> sInitializedUrls = new HashSet<>();
+
+  private final Defs.AppModuleDef mDef;
+  private final Map<String, ViewObjectImpl> mViewObjects = new LinkedHashMap<>();
+  private final Map<String, ViewLinkImpl> mViewLinks = new LinkedHashMap<>();
+  /** Every object the client may address, by id. */
+  private final Map<Integer, Object> mObjects = new HashMap<>();
+  /** Ids of the objects whose full reference went to the client. */
+  private final Set<Integer> mSent = new HashSet<>();
+  private int mNextId = 1;
+  private int mNextRowHandle = 1;
+
+  private Connection mConnection;
+  private boolean mDirty;
+
+  public ApplicationModuleImpl(String amDefName)
+  {
+    mDef = DefLoader.loadAppModule(amDefName);
+    for (Defs.ViewUsage vu : mDef.viewUsages)
+    {
+      ViewObjectImpl vo = new ViewObjectImpl(this, vu.name, DefLoader.loadView(vu.viewDefName), mNextId, mNextId + 1,
+                                             mNextId + 2);
+      mNextId += 3;
+      mViewObjects.put(vu.name, vo);
+      mObjects.put(vo.mId, vo);
+      mObjects.put(vo.mRowSetId, vo);
+      mObjects.put(vo.mIteratorId, vo);
+    }
+    for (Defs.ViewLinkUsage vlu : mDef.viewLinkUsages)
+    {
+      ViewObjectImpl src = mViewObjects.get(vlu.src);
+      ViewObjectImpl dst = mViewObjects.get(vlu.dst);
+      if (src == null || dst == null)
+        throw new JboException("View link " + vlu.name + " of " + mDef.fullName + " names an unknown view usage");
+      ViewLinkImpl vl = new ViewLinkImpl(mNextId++, vlu.name, DefLoader.loadViewLink(vlu.viewLinkDefName), src, dst);
+      dst.mMasterLink = vl;
+      mViewLinks.put(vlu.name, vl);
+      mObjects.put(vl.mId, vl);
+    }
+  }
+
+  // ---- AppModuleRequestHandler
+
+  public ResponseValues riGetApplicationModuleInfo()
+  {
+    // obj[1] name, [2] unique full name, [3] def name, [4] def full name, [5] proxy class, [6] interface
+    return new SvcMsgResponseValues(4328, mDef.name, new int[] { ROOT_ID }, null, null,
+                                    new Object[] { null, mDef.name, mDef.name, mDef.name, mDef.fullName, "", null });
+  }
+
+  public void riRemove()
+  {
+    disconnect();
+  }
+
+  public ServiceMessage doMessage(ServiceMessage svcMsg)
+  {
+    JboServiceMessage out = new JboServiceMessage();
+    synchronized (this)
+    {
+      for (Object o : svcMsg.getRequests())
+      {
+        Request req = (Request) o;
+        if (TRACE)
+          System.err.println("MT <- " + describe(req));
+        try
+        {
+          handle(req, out);
+        }
+        catch (Exception e)
+        {
+          if (TRACE)
+            e.printStackTrace();
+          JboException ex = (e instanceof JboException) ? (JboException) e : wrap(e);
+          out.addResponse(new SvcMsgResponseException(req.getName(), ex, -1, false, false, false));
+        }
+      }
+    }
+    if (TRACE)
+      for (Object r : out.getResponses())
+        System.err.println("MT -> " + r);
+    return out;
+  }
+
+  /** -Djbo.server.trace=true prints every request and reply entry on System.err. */
+  private static final boolean TRACE = Boolean.getBoolean("jbo.server.trace");
+
+  private static String describe(Request req)
+  {
+    StringBuilder sb = new StringBuilder(req.getClass().getSimpleName()).append(" op ").append(req.getOperation());
+    if (req instanceof SvcMsgRequest)
+      sb.append(" target ").append(((SvcMsgRequest) req).getTargetId());
+    if (req instanceof RequestParams)
+    {
+      RequestParams p = (RequestParams) req;
+      sb.append(" ints ").append(java.util.Arrays.toString(p.getIntParams()));
+      sb.append(" bools ").append(java.util.Arrays.toString(p.getBooleanParams()));
+      sb.append(" objs ").append(java.util.Arrays.deepToString(p.getObjectParams()));
+    }
+    if (req instanceof SvcMsgRequestPost)
+      for (DataRow d : ((SvcMsgRequestPost) req).getRows())
+        sb.append(" row op ").append(d.getOperation()).append(" hdl ").append(d.getHandle())
+          .append(" vals ").append(java.util.Arrays.toString(d.getAttributes()))
+          .append(" idx ").append(java.util.Arrays.toString(((SvcMsgDataRow) d).getAttributeIndices()));
+    return sb.toString();
+  }
+
+  private static JboException wrap(Exception e)
+  {
+    JboException ex = new JboException(e.getMessage() != null ? e.getMessage() : e.toString());
+    try
+    {
+      ex.initCause(e);
+    }
+    catch (IllegalStateException ignore)
+    {
+    }
+    return ex;
+  }
+
+  static JboException sqlException(String what, SQLException e)
+  {
+    JboException ex = new JboException(what + ": " + e.getMessage());
+    try
+    {
+      ex.initCause(e);
+    }
+    catch (IllegalStateException ignore)
+    {
+    }
+    return ex;
+  }
+
+  // ---- dispatch
+
+  private void handle(Request req, JboServiceMessage out)
+  {
+    if (req instanceof SvcMsgResponseRef)
+    {
+      // remarshalObject: the client met a reference it does not know
+      int id = ((SvcMsgResponseRef) req).getRefId();
+      mSent.remove(id);
+      out.addRef(fullRef(id));
+      return;
+    }
+    if (req instanceof SvcMsgRequestPost)
+    {
+      postRows((SvcMsgRequestPost) req, out);
+      return;
+    }
+    if (!(req instanceof SvcMsgRequest))
+      throw new JboException("Request not understood by the middle tier: " + req);
+    SvcMsgRequest r = (SvcMsgRequest) req;
+    RequestParams p = (req instanceof RequestParams) ? (RequestParams) req : null;
+    int op = r.getOperation();
+    int target = r.getTargetId();
+    String name = r.getName();
+    switch (op)
+    {
+    // -- connection and transaction
+    case 186:
+      connect((String) p.getObjectParams()[0], null, null, null);
+      return;
+    case 187:
+      connect((String) p.getObjectParams()[0], null, null, (Properties) p.getObjectParams()[1]);
+      return;
+    case 188:
+      connect((String) p.getObjectParams()[0], (String) p.getObjectParams()[1], (String) p.getObjectParams()[2], null);
+      return;
+    case 193:
+    case 194:
+      disconnect();
+      return;
+    case 195:
+      out.addResponse(values(op, null, new boolean[] { mConnection != null }, null, null));
+      return;
+    case 177:
+      commit(out);
+      return;
+    case 176:
+      rollback(out);
+      return;
+    case 179: // postChanges
+      post();
+      return;
+    case 181:
+      out.addResponse(values(op, null, new boolean[] { mDirty }, null, null));
+      return;
+    case 239: // the client finalized a proxy
+      return;
+    case 100: // findViewLinkAccessor: the stand-in's rows have no view-link accessor attributes
+      out.addResponse(values(op, new int[] { -1 }, null, null, null));
+      return;
+    // -- finding objects
+    case 135: {
+      ViewObjectImpl vo = mViewObjects.get(stripAM((String) p.getObjectParams()[0]));
+      out.addResponse(vo == null ? new SvcMsgResponseRef(SvcMsgResponseRef.NULL_REF, -1, name) : refFor(vo.mId));
+      return;
+    }
+    case 136: {
+      ViewLinkImpl vl = mViewLinks.get(stripAM((String) p.getObjectParams()[0]));
+      out.addResponse(vl == null ? new SvcMsgResponseRef(SvcMsgResponseRef.NULL_REF, -1, name) : refFor(vl.mId));
+      return;
+    }
+    case 80:
+      out.addResponse(refFor(vo(target).mRowSetId));
+      return;
+    case 48:
+      out.addResponse(refFor(vo(target).mIteratorId));
+      return;
+    case 91:
+      out.addResponse(values(op, null, null, null, attrDefInfo(vo(target).getDef())));
+      return;
+    // -- query and rows
+    case 53: {
+      ViewObjectImpl vo = vo(target);
+      vo.executeQuery();
+      sendRange(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED, -1, out);
+      syncDetails(vo, out);
+      return;
+    }
+    case 0: case 1: case 2: case 3: case 6: case 7: case 8: case 9: case 16:
+      out.addResponse(values(op, new int[] { syncIterator(vo(target), op, p, out) }, null, null, null));
+      return;
+    case 22: {
+      ViewObjectImpl vo = vo(target);
+      out.addResponse(values(op, new int[] { Math.max(0, vo.rangeEnd() - vo.mRangeStart) }, null, null, null));
+      return;
+    }
+    case 27:
+    case 28:
+      out.addResponse(values(op, new int[] { vo(target).getRowCount() }, null, null, null));
+      return;
+    case 55:
+      out.addResponse(new SvcMsgResponseValues(op, name, null, null, new long[] { vo(target).getRowCount() }, null));
+      return;
+    case 23: {
+      ViewObjectImpl vo = vo(target);
+      boolean ran = vo.ensureExecuted();
+      vo.mRangeSize = p.getIntParams()[0];
+      if (vo.mRangeSize == 0)
+        vo.mRangeSize = 1;
+      vo.mRangeStart = vo.clampRangeStart(vo.mRangeStart);
+      if (vo.mSlot == ViewObjectImpl.SLOT_VALID)
+        vo.setCurrent(vo.mCurrent);
+      sendRange(vo, ran ? SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED : SvcMsgDataRow.DATAROW_FROM_RANGE_SCROLLED,
+                ran ? -1 : vo.mRangeStart, out);
+      out.addResponse(values(op, new int[] { vo.mRangeSize }, null, null, null));
+      return;
+    }
+    case 24: {
+      ViewObjectImpl vo = vo(target);
+      boolean next = p.getBooleanParams()[0];
+      int count = vo.getRowCount();
+      boolean more = next ? (vo.mSlot == ViewObjectImpl.SLOT_BEFORE_FIRST ? count > 0 : vo.mCurrent + 1 < count)
+                          : (vo.mSlot == ViewObjectImpl.SLOT_BEYOND_LAST ? count > 0 : vo.mCurrent > 0);
+      out.addResponse(values(op, null, new boolean[] { more }, null, null));
+      return;
+    }
+    case 25: {
+      ViewObjectImpl vo = vo(target);
+      boolean bottom = p.getBooleanParams()[0];
+      boolean at = bottom ? vo.rangeEnd() >= vo.getRowCount() : vo.mRangeStart == 0;
+      out.addResponse(values(op, null, new boolean[] { at }, null, null));
+      return;
+    }
+    case 26:
+      out.addResponse(values(op, new int[] { scroll(vo(target), p.getIntParams()[0], p.getIntParams()[1], out) }, null,
+                             null, null));
+      return;
+    // -- changes
+    case 37:
+    case 38: {
+      ViewObjectImpl vo = vo(target);
+      ViewRowImpl row = vo.createRow();
+      if (op == 38 && p.getObjectParams() != null)
+      {
+        Object[] nv = p.getObjectParams();
+        String[] names = (String[]) nv[0];
+        Object[] vals = (Object[]) nv[1];
+        for (int j = 0; j < names.length; j++)
+          row.setAttribute(names[j], vals[j]);
+      }
+      SvcMsgDataRow dr = new SvcMsgDataRow(null, SvcMsgDataRow.DATAROW_INSERT, vo.mIteratorId, vo.mCurrent - vo.mRangeStart,
+                                           row, row.getHandle(), (byte) 0, null);
+      dr.setRowCurrent(true);
+      addEntry(out, dr);
+      sendRange(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED, vo.mRangeStart, out);
+      return;
+    }
+    case 320: {
+      ViewObjectImpl vo = vo(target);
+      SvcMsgDataRow in = (SvcMsgDataRow) p.getObjectParams()[0];
+      ViewRowImpl row = vo.findRowByHandle(((Number) in.getHandle()).intValue());
+      if (row == null)
+        throw new JboException("Row of handle " + in.getHandle() + " not found in " + vo.getName());
+      int rowOp = in.getOperation();
+      if (rowOp == SvcMsgDataRow.DATAROW_VALIDATE)
+        row.validate();
+      else if (rowOp == SvcMsgDataRow.DATAROW_DELETE || rowOp == SvcMsgDataRow.DATAROW_REMOVE_FROM_COLLECTION ||
+               rowOp == SvcMsgDataRow.DATAROW_REMOVE_AND_RETAIN)
+      {
+        vo.removeRow(row);
+        addEntry(out, new SvcMsgDataRow(null, rowOp, vo.mIteratorId, -1, -1, (Object[]) null, null, row.getHandle(),
+                                          (byte) 127, null, null, vo.mIteratorId));
+        sendRange(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED, vo.mRangeStart, out);
+      }
+      return;
+    }
+    case 322: {
+      ViewObjectImpl vo = vo(target);
+      ViewRowImpl row = vo.findRowByHandle(p.getIntParams()[0]);
+      if (row == null)
+        throw new JboException("Row of handle " + p.getIntParams()[0] + " not found in " + vo.getName());
+      String[] names = (String[]) p.getObjectParams()[0];
+      Object[] vals = (Object[]) p.getObjectParams()[1];
+      for (int j = 0; j < names.length; j++)
+        row.setAttribute(names[j], vals[j]);
+      addEntry(out, fullDataRow(vo, row, SvcMsgDataRow.DATAROW_UPDATE, -1));
+      return;
+    }
+    default:
+      throw new JboException("Operation " + op + (name != null ? " (" + name + ")" : "") +
+                             " is not supported by the middle tier's stand-in");
+    }
+  }
+
+  private static String stripAM(String name)
+  {
+    if (name == null)
+      return null;
+    int dot = name.lastIndexOf('.');
+    return dot < 0 ? name : name.substring(dot + 1);
+  }
+
+  private ViewObjectImpl vo(int id)
+  {
+    Object o = mObjects.get(id);
+    if (o instanceof ViewObjectImpl)
+      return (ViewObjectImpl) o;
+    throw new JboException("No view object, row set or iterator of id " + id + " in " + mDef.name);
+  }
+
+  /** A reply entry that is not a Response (a SvcMsgDataRow). */
+  @SuppressWarnings("unchecked")
+  private static void addEntry(JboServiceMessage out, Object entry)
+  {
+    out.getResponses().add(entry);
+  }
+
+  private static SvcMsgResponseValues values(int op, int[] ints, boolean[] bools, long[] longs, Object[] objs)
+  {
+    return new SvcMsgResponseValues(op, null, ints, bools, longs, objs);
+  }
+
+  // ---- references
+
+  /** A short reference when the client has the object, else its full reference. */
+  Response refFor(int id)
+  {
+    if (mSent.contains(id))
+      return new SvcMsgResponseRef(OP_REF, id, null);
+    return fullRef(id);
+  }
+
+  private SvcMsgResponseFullRef fullRef(int id)
+  {
+    Object o = mObjects.get(id);
+    SvcMsgResponseFullRef ref;
+    if (o instanceof ViewObjectImpl)
+    {
+      ViewObjectImpl vo = (ViewObjectImpl) o;
+      if (id == vo.mId)
+      {
+        Defs.ViewDef d = vo.getDef();
+        mSent.add(id);
+        ref = new SvcMsgResponseFullRef(4325, id, vo.getName(), new int[] { id }, new boolean[] { false, false, false },
+                                        new long[] { 0L },
+                                        new Object[] { null, vo.getName(), mDef.name + "." + vo.getName(), d.name,
+                                                       d.fullName, null, null, null, null, null, attrDefInfo(d), null,
+                                                       null, null, null });
+      }
+      else if (id == vo.mRowSetId)
+      {
+        Response voRef = refFor(vo.mId);
+        mSent.add(id);
+        ref = new SvcMsgResponseFullRef(4324, id, null, new int[] { id, 0 },
+                                        new boolean[] { true, vo.isExecuted(), false, false, true }, null,
+                                        new Object[] { voRef, null, null, null });
+      }
+      else
+      {
+        Response rsRef = refFor(vo.mRowSetId);
+        mSent.add(id);
+        int cur = vo.mSlot == ViewObjectImpl.SLOT_VALID ? vo.mCurrent - vo.mRangeStart : -1;
+        boolean executed = vo.isExecuted();
+        ref = new SvcMsgResponseFullRef(4323, id, null, new int[] { id, vo.mRangeStart, vo.mRangeSize, cur, vo.mSlot },
+                                        new boolean[] { false, true, false, executed && vo.rangeEnd() >= vo.getRowCount(),
+                                                        vo.mRangeStart == 0 },
+                                        null, new Object[] { rsRef, null, null, executed ? rangeRows(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED) : null, null, null });
+      }
+    }
+    else if (o instanceof ViewLinkImpl)
+    {
+      ViewLinkImpl vl = (ViewLinkImpl) o;
+      Response src = refFor(vl.mSource.mId);
+      Response dst = refFor(vl.mDestination.mId);
+      mSent.add(id);
+      ref = new SvcMsgResponseFullRef(4326, id, vl.getName(), new int[] { id }, null, null,
+                                      new Object[] { src, dst, vl.getName(), mDef.name + "." + vl.getName(),
+                                                     vl.getDef().name, vl.getDef().fullName });
+    }
+    else
+      throw new JboException("No object of id " + id + " in " + mDef.name);
+    return ref;
+  }
+
+  /** {AttributeDefValue[], int[] key indices}, as ViewUsageImpl.setAttributeDefInfo reads it. */
+  private static Object[] attrDefInfo(Defs.ViewDef d)
+  {
+    AttributeDefValue[] vals = new AttributeDefValue[d.attrs.size()];
+    for (int j = 0; j < vals.length; j++)
+    {
+      Defs.AttrDef a = d.attrs.get(j);
+      byte upd = (d.entityTable != null && a.updateable) ? AttributeDefHelper.UPDATEABLE : AttributeDefHelper.READONLY;
+      vals[j] = new AttributeDefValue(a.name, a.column, a.column, a.javaType, a.sqlType, 0, (byte) 0, true, true, false, upd,
+                                      a.key, a.mandatory, a.precision, a.scale, null, null);
+    }
+    return new Object[] { vals, d.keyIndices() };
+  }
+
+  // ---- rows and iterators
+
+  private SvcMsgDataRow fullDataRow(ViewObjectImpl vo, ViewRowImpl row, int op, int rangeIndex)
+  {
+    byte newState = row.getPostState() == ViewRowImpl.STATE_NEW ? (byte) 0 : (byte) 127;
+    return new SvcMsgDataRow(null, op, vo.mIteratorId, rangeIndex, row, row.getHandle(), newState, null);
+  }
+
+  private SvcMsgDataRow[] rangeRows(ViewObjectImpl vo, int op)
+  {
+    List<ViewRowImpl> rows = vo.getRows();
+    int end = vo.rangeEnd();
+    int n = Math.max(0, end - vo.mRangeStart);
+    SvcMsgDataRow[] drs = new SvcMsgDataRow[n];
+    for (int j = 0; j < n; j++)
+    {
+      int abs = vo.mRangeStart + j;
+      drs[j] = fullDataRow(vo, rows.get(abs), op, j);
+      drs[j].setRowCurrent(vo.mSlot == ViewObjectImpl.SLOT_VALID && abs == vo.mCurrent);
+      drs[j].setRangeAtTop(vo.mRangeStart == 0);
+      drs[j].setRangeAtBottom(end >= rows.size());
+    }
+    return drs;
+  }
+
+  /** The rows of the iterator's range, then its currency. */
+  private void sendRange(ViewObjectImpl vo, int op, int rangeStartBefore, JboServiceMessage out)
+  {
+    vo.ensureExecuted();
+    out.addResponse(new SvcMsgResponseRowEvent(op, vo.mIteratorId, rangeStartBefore, vo.mRangeStart, rangeRows(vo, op), null));
+    sendNavig(vo, out);
+  }
+
+  private void sendNavig(ViewObjectImpl vo, JboServiceMessage out)
+  {
+    int rangeIdx = vo.mSlot == ViewObjectImpl.SLOT_VALID ? vo.mCurrent - vo.mRangeStart : -1;
+    int abs = vo.mSlot == ViewObjectImpl.SLOT_VALID ? vo.mCurrent : -1;
+    out.addResponse(new SvcMsgResponseNavig(0, vo.mIteratorId, abs, rangeIdx, vo.mSlot, null));
+  }
+
+  /** The detail view objects (of view links whose master is vo) follow its current row. */
+  private void syncDetails(ViewObjectImpl vo, JboServiceMessage out)
+  {
+    for (ViewLinkImpl vl : mViewLinks.values())
+    {
+      if (vl.mSource != vo)
+        continue;
+      ViewObjectImpl detail = vl.mDestination;
+      if (detail.ensureExecuted() && mSent.contains(detail.mIteratorId))
+        sendRange(detail, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED, -1, out);
+      syncDetails(detail, out);
+    }
+  }
+
+  private int syncIterator(ViewObjectImpl vo, int op, RequestParams p, JboServiceMessage out)
+  {
+    int index = (p != null && p.getIntParams() != null) ? p.getIntParams()[0] : -1;
+    boolean ran = vo.ensureExecuted();
+    int count = vo.getRowCount();
+    int startBefore = vo.mRangeStart;
+    int result = 1;
+    switch (op)
+    {
+    case 0: // next
+      vo.setCurrent(vo.mSlot == ViewObjectImpl.SLOT_BEFORE_FIRST ? 0 : vo.mSlot == ViewObjectImpl.SLOT_VALID ? vo.mCurrent + 1 : count);
+      break;
+    case 1: // previous
+      if (vo.mSlot == ViewObjectImpl.SLOT_BEYOND_LAST)
+        vo.setCurrent(count - 1);
+      else if (vo.mSlot == ViewObjectImpl.SLOT_VALID)
+        vo.setCurrent(vo.mCurrent - 1);
+      break;
+    case 2: // first
+      vo.setCurrent(count > 0 ? 0 : -1);
+      break;
+    case 3: // last
+      if (count > 0)
+      {
+        vo.setCurrent(count - 1);
+        if (vo.mRangeSize > 0)
+          vo.mRangeStart = vo.clampRangeStart(count - vo.mRangeSize);
+      }
+      break;
+    case 6: // reset
+      vo.setCurrent(-1);
+      break;
+    case 7: // current row at range index
+      if (index >= 0 && vo.mRangeStart + index < count && (vo.mRangeSize < 0 || index < vo.mRangeSize))
+        vo.setCurrent(vo.mRangeStart + index);
+      else
+        result = 0;
+      break;
+    case 8: { // current row by handle
+      ViewRowImpl row = vo.findRowByHandle(index);
+      if (row != null)
+        vo.setCurrent(vo.getRows().indexOf(row));
+      else
+        result = 0;
+      break;
+    }
+    case 9: // refresh the range starting at index
+      if (index >= 0)
+        vo.mRangeStart = vo.clampRangeStart(index);
+      sendRange(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED, ran ? -1 : startBefore, out);
+      return result;
+    case 16: { // the full row of handle index
+      ViewRowImpl row = vo.findRowByHandle(index);
+      if (row == null)
+        return 0;
+      addEntry(out, fullDataRow(vo, row, SvcMsgDataRow.DATAROW_ROW, -1));
+      return result;
+    }
+    default:
+      break;
+    }
+    if (vo.mSlot != ViewObjectImpl.SLOT_VALID)
+      result = (op == 6) ? 1 : 0;
+    if (ran || startBefore != vo.mRangeStart)
+      sendRange(vo, ran ? SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED : SvcMsgDataRow.DATAROW_FROM_RANGE_SCROLLED,
+                ran ? -1 : startBefore, out);
+    else
+      sendRange(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED, startBefore, out);
+    syncDetails(vo, out);
+    return result;
+  }
+
+  private int scroll(ViewObjectImpl vo, int mode, int target, JboServiceMessage out)
+  {
+    boolean ran = vo.ensureExecuted();
+    int before = vo.mRangeStart;
+    int ret;
+    switch (mode)
+    {
+    case 0:
+      vo.mRangeStart = vo.clampRangeStart(before + target);
+      ret = vo.mRangeStart - before;
+      break;
+    case 1:
+      vo.mRangeStart = Math.max(0, Math.min(target, Math.max(0, vo.getRowCount() - 1)));
+      ret = vo.mRangeStart;
+      break;
+    case 2:
+      vo.mRangeStart = vo.clampRangeStart(vo.mRangeSize > 0 ? (target - 1) * vo.mRangeSize : 0);
+      ret = vo.mRangeStart;
+      break;
+    case 3:
+      vo.mRangeStart = vo.clampRangeStart(vo.mSlot == ViewObjectImpl.SLOT_VALID ? vo.mCurrent - target : before);
+      ret = vo.mRangeStart;
+      break;
+    default:
+      throw new JboException("Unknown scroll mode " + mode);
+    }
+    // the current row stays in the range
+    if (vo.mSlot == ViewObjectImpl.SLOT_VALID && (vo.mCurrent < vo.mRangeStart || vo.mCurrent >= vo.rangeEnd()))
+      vo.setCurrent(vo.mRangeStart < vo.rangeEnd() ? vo.mRangeStart : -1);
+    sendRange(vo, ran ? SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED : SvcMsgDataRow.DATAROW_FROM_RANGE_SCROLLED,
+              ran ? -1 : before, out);
+    syncDetails(vo, out);
+    return ret;
+  }
+
+  /** Changed rows the client posts ahead of its request. */
+  private void postRows(SvcMsgRequestPost post, JboServiceMessage out)
+  {
+    ViewObjectImpl vo = vo(post.getRSIId());
+    for (DataRow d : post.getRows())
+    {
+      SvcMsgDataRow dr = (SvcMsgDataRow) d;
+      ViewRowImpl row = vo.findRowByHandle(((Number) dr.getHandle()).intValue());
+      if (row == null)
+        throw new JboException("Row of handle " + dr.getHandle() + " not found in " + vo.getName());
+      int op = dr.getOperation();
+      if (op == SvcMsgDataRow.DATAROW_DELETE || op == SvcMsgDataRow.DATAROW_REMOVE_FROM_COLLECTION ||
+          op == SvcMsgDataRow.DATAROW_REMOVE_AND_RETAIN)
+      {
+        vo.removeRow(row);
+        continue;
+      }
+      Object[] vals = dr.getAttributes();
+      int[] idx = dr.getAttributeIndices();
+      if (vals != null)
+        for (int j = 0; j < vals.length; j++)
+        {
+          int ai = idx != null ? idx[j] : j;
+          Object v = SvcMsgDataRow.unMarshalValue(vals[j], null);
+          if (idx == null && !row.isAttributeUpdateable(ai))
+            continue;
+          row.setAttribute(ai, v);
+        }
+    }
+  }
+
+  // ---- connection and transaction
+
+  Connection getConnection()
+  {
+    if (mConnection == null)
+      throw new JboException(CSMessageBundle.class, "25200", null);
+    return mConnection;
+  }
+
+  int newRowHandle()
+  {
+    return mNextRowHandle++;
+  }
+
+  void setDirty(boolean dirty)
+  {
+    mDirty = dirty;
+  }
+
+  private void connect(String url, String user, String password, Properties info)
+  {
+    disconnect();
+    try
+    {
+      Properties props = info != null ? (Properties) info.clone() : new Properties();
+      if (user != null)
+        props.setProperty("user", user);
+      if (password != null)
+        props.setProperty("password", password);
+      mConnection = DriverManager.getConnection(url, props);
+      mConnection.setAutoCommit(false);
+      synchronized (sInitializedUrls)
+      {
+        if (mDef.initScript != null && sInitializedUrls.add(url + "|" + mDef.initScript))
+        {
+          try (Statement st = mConnection.createStatement())
+          {
+            st.execute("RUNSCRIPT FROM 'classpath:/" + mDef.initScript + "'");
+          }
+          mConnection.commit();
+        }
+      }
+    }
+    catch (SQLException e)
+    {
+      mConnection = null;
+      throw sqlException("Cannot connect to " + url, e);
+    }
+  }
+
+  private void disconnect()
+  {
+    if (mConnection != null)
+    {
+      try
+      {
+        mConnection.rollback();
+        mConnection.close();
+      }
+      catch (SQLException ignore)
+      {
+      }
+      mConnection = null;
+    }
+  }
+
+  /** Posts every view object's changes: deletes, then inserts and updates; values as parameters. */
+  private List<ViewRowImpl> post()
+  {
+    Connection conn = getConnection();
+    List<ViewRowImpl> posted = new ArrayList<>();
+    try
+    {
+      for (ViewObjectImpl vo : mViewObjects.values())
+      {
+        Defs.ViewDef d = vo.getDef();
+        if (d.entityTable == null)
+          continue;
+        int[] keys = d.keyIndices();
+        for (ViewRowImpl row : vo.getRemovedRows())
+        {
+          StringBuilder sql = new StringBuilder("DELETE FROM ").append(d.entityTable);
+          appendKeyWhere(sql, d, keys);
+          try (PreparedStatement st = conn.prepareStatement(sql.toString()))
+          {
+            for (int j = 0; j < keys.length; j++)
+              st.setObject(j + 1, row.getOrigValues()[keys[j]]);
+            execute(st, sql.toString(), "delete", row);
+          }
+        }
+        for (ViewRowImpl row : vo.getPendingRows())
+        {
+          if (row.getPostState() == ViewRowImpl.STATE_NEW)
+          {
+            row.validate();
+            StringBuilder cols = new StringBuilder();
+            StringBuilder qs = new StringBuilder();
+            List<Object> vals = new ArrayList<>();
+            for (int j = 0; j < d.attrs.size(); j++)
+            {
+              if (!d.attrs.get(j).updateable)
+                continue;
+              cols.append(cols.length() == 0 ? "" : ", ").append(d.attrs.get(j).column);
+              qs.append(qs.length() == 0 ? "?" : ", ?");
+              vals.add(row.getAttribute(j));
+            }
+            String sql = "INSERT INTO " + d.entityTable + " (" + cols + ") VALUES (" + qs + ")";
+            try (PreparedStatement st = conn.prepareStatement(sql))
+            {
+              for (int j = 0; j < vals.size(); j++)
+                st.setObject(j + 1, vals.get(j));
+              execute(st, sql, "insert", row);
+            }
+            posted.add(row);
+          }
+          else if (row.getPostState() == ViewRowImpl.STATE_MODIFIED)
+          {
+            row.validate();
+            StringBuilder sql = new StringBuilder("UPDATE ").append(d.entityTable).append(" SET ");
+            List<Object> vals = new ArrayList<>();
+            boolean first = true;
+            for (int j = 0; j < d.attrs.size(); j++)
+            {
+              if (!d.attrs.get(j).updateable || d.attrs.get(j).key)
+                continue;
+              sql.append(first ? "" : ", ").append(d.attrs.get(j).column).append(" = ?");
+              first = false;
+              vals.add(row.getAttribute(j));
+            }
+            appendKeyWhere(sql, d, keys);
+            for (int j = 0; j < keys.length; j++)
+              vals.add(row.getOrigValues()[keys[j]]);
+            try (PreparedStatement st = conn.prepareStatement(sql.toString()))
+            {
+              for (int j = 0; j < vals.size(); j++)
+                st.setObject(j + 1, vals.get(j));
+              execute(st, sql.toString(), "update", row);
+            }
+            posted.add(row);
+          }
+        }
+      }
+    }
+    catch (SQLException e)
+    {
+      throw sqlException("Posting changes failed", e);
+    }
+    return posted;
+  }
+
+  /**
+   * Runs a post statement. A duplicate key fails with CSMessageBundle 25013 (too many objects match
+   * the primary key), any other SQL error with 26041 (failed to post data), the SQLException as
+   * detail.
+   */
+  private static void execute(PreparedStatement st, String sql, String operation, ViewRowImpl row)
+  {
+    try
+    {
+      st.executeUpdate();
+    }
+    catch (SQLException e)
+    {
+      JboException ex;
+      if ("23505".equals(e.getSQLState()))
+        ex = new DMLException(CSMessageBundle.class, "25013", new Object[] { row.getKey() }, row.getHandle());
+      else
+        ex = new DMLException(CSMessageBundle.class, "26041", new Object[] { operation, sql }, row.getHandle());
+      ex.addToDetails(e);
+      throw ex;
+    }
+  }
+
+  private static void appendKeyWhere(StringBuilder sql, Defs.ViewDef d, int[] keys)
+  {
+    for (int j = 0; j < keys.length; j++)
+      sql.append(j == 0 ? " WHERE " : " AND ").append(d.attrs.get(keys[j]).column).append(" = ?");
+  }
+
+  private void commit(JboServiceMessage out)
+  {
+    List<ViewRowImpl> posted;
+    try
+    {
+      posted = post();
+      getConnection().commit();
+    }
+    catch (SQLException | RuntimeException e)
+    {
+      try
+      {
+        getConnection().rollback();
+      }
+      catch (SQLException ignore)
+      {
+      }
+      if (e instanceof SQLException)
+        throw sqlException("Commit failed", (SQLException) e);
+      throw (RuntimeException) e;
+    }
+    for (ViewRowImpl row : posted)
+      row.posted();
+    for (ViewObjectImpl vo : mViewObjects.values())
+    {
+      vo.getRemovedRows().clear();
+      vo.getPendingRows().clear();
+    }
+    mDirty = false;
+    SvcMsgResponseEvent ev = new SvcMsgResponseEvent(4312, ROOT_ID, null);
+    ev.setBooleanValues(new boolean[] { false });
+    out.addResponse(ev);
+    out.addResponse(values(4270, null, new boolean[] { false }, null, null));
+  }
+
+  private void rollback(JboServiceMessage out)
+  {
+    try
+    {
+      getConnection().rollback();
+    }
+    catch (SQLException e)
+    {
+      throw sqlException("Rollback failed", e);
+    }
+    List<Integer> ids = new ArrayList<>();
+    for (ViewObjectImpl vo : mViewObjects.values())
+    {
+      vo.clearCache();
+      if (mSent.contains(vo.mId))
+        ids.add(vo.mId);
+    }
+    mDirty = false;
+    SvcMsgResponseEvent ev = new SvcMsgResponseEvent(4313, ROOT_ID, null);
+    ev.setBooleanValues(new boolean[] { true });
+    out.addResponse(ev);
+    int[] idArr = new int[ids.size()];
+    for (int j = 0; j < idArr.length; j++)
+      idArr[j] = ids.get(j);
+    SvcMsgResponseEvent clear = new SvcMsgResponseEvent(4314, ROOT_ID, null);
+    clear.setObjectValues(new Object[] { idArr });
+    out.addResponse(clear);
+    out.addResponse(values(4270, null, new boolean[] { false }, null, null));
+  }
+}
