@@ -6,16 +6,16 @@ import javax.naming.NamingException;
 
 /**
  * Stand-in for the application framework's security context (outside code): whether the user is
- * authenticated, and the security environment.
+ * authenticated (a plain Java SE program has no container login, so never), and the security
+ * environment.
  */
 public class SecurityContext
 {
   private final Hashtable mEnvironment = new Hashtable();
-  private boolean mAuthenticated;
 
   public boolean isAuthenticated()
   {
-    return mAuthenticated;
+    return false;
   }
 
   public Hashtable getEnvironment() throws NamingException
