@@ -235,6 +235,11 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
     case 176:
       rollback(out);
       return;
+    case 167:
+    case 175: // resetState: the client dropped its proxies; they are sent in full again
+      rollback(new JboServiceMessage());
+      mSent.clear();
+      return;
     case 179: // postChanges
       post();
       return;

@@ -1,133 +1,193 @@
 /*
- * Stand-in for the middle tier's definition loading (the server's DefinitionManager subclass):
- * reads application-module, view-object and view-link definitions from XML files on the class
- * path (<package>/<Name>.xml). Parsed with the JDK's DOM parser for now; moving it onto the
- * project's mom package (job 8) is still to do (see NOTES.md).
+ * Stand-in for the middle tier's definition manager (the server's subclass of the project's
+ * oracle.jbo.mom.DefinitionManager): finds application-module, view-object and view-link
+ * definitions by full name in XML files on the class path (<package>/<Name>.xml) through mom's
+ * context and DefXMLParser, and builds the stand-in's Defs from the parsed elements. It holds only
+ * what DefinitionManager and ContainerDefImpl leave to their user.
  */
 package oracle.jbo.server;
 
-import java.io.InputStream;
-import java.util.HashMap;
-import java.util.Map;
-
-import javax.xml.parsers.DocumentBuilderFactory;
+import java.util.ArrayList;
+import java.util.Iterator;
 
 import oracle.jbo.JboException;
+import oracle.jbo.mom.ContainerDefImpl;
+import oracle.jbo.mom.DefinitionManager;
+import oracle.jbo.mom.DefinitionObject;
+import oracle.jbo.mom.xml.DefElement;
+import oracle.jbo.mom.xml.DefElementImpl;
 
-import org.w3c.dom.Document;
-import org.w3c.dom.Element;
-import org.w3c.dom.NodeList;
-
-final class DefLoader
+final class DefLoader extends DefinitionManager
 {
-  private static final Map<String, Object> sDefs = new HashMap<>();
+  private static DefLoader sManager;
 
-  private DefLoader() {}
-
-  static synchronized Defs.AppModuleDef loadAppModule(String fullName)
+  private DefLoader()
   {
-    Object def = sDefs.get(fullName);
-    if (def == null)
-    {
-      Element root = load(fullName, "AppModule");
-      Defs.AppModuleDef am = new Defs.AppModuleDef();
-      am.fullName = fullName;
-      am.name = attr(root, "Name", shortName(fullName));
-      NodeList props = root.getElementsByTagName("Property");
-      for (int j = 0; j < props.getLength(); j++)
-      {
-        Element p = (Element) props.item(j);
-        if ("InitScript".equals(p.getAttribute("Name")))
-          am.initScript = p.getAttribute("Value");
-      }
-      NodeList vus = root.getElementsByTagName("ViewUsage");
-      for (int j = 0; j < vus.getLength(); j++)
-      {
-        Element e = (Element) vus.item(j);
-        Defs.ViewUsage vu = new Defs.ViewUsage();
-        vu.name = e.getAttribute("Name");
-        vu.viewDefName = e.getAttribute("ViewObjectName");
-        am.viewUsages.add(vu);
-      }
-      NodeList vls = root.getElementsByTagName("ViewLinkUsage");
-      for (int j = 0; j < vls.getLength(); j++)
-      {
-        Element e = (Element) vls.item(j);
-        Defs.ViewLinkUsage vl = new Defs.ViewLinkUsage();
-        vl.name = e.getAttribute("Name");
-        vl.viewLinkDefName = e.getAttribute("ViewLinkObjectName");
-        vl.src = e.getAttribute("SrcViewUsageName");
-        vl.dst = e.getAttribute("DstViewUsageName");
-        am.viewLinkUsages.add(vl);
-      }
-      sDefs.put(fullName, am);
-      def = am;
-    }
-    return (Defs.AppModuleDef) def;
+    initManager();
   }
 
-  static synchronized Defs.ViewDef loadView(String fullName)
+  /** The definition manager every application module of this JVM loads through. */
+  static synchronized DefinitionManager manager()
   {
-    Object def = sDefs.get(fullName);
-    if (def == null)
+    if (sManager == null)
+      sManager = new DefLoader();
+    return sManager;
+  }
+
+  static Defs.AppModuleDef loadAppModule(String fullName)
+  {
+    return (Defs.AppModuleDef) manager().findDefinitionObject(fullName, 1, Defs.AppModuleDef.class, true);
+  }
+
+  static Defs.ViewDef loadView(String fullName)
+  {
+    return (Defs.ViewDef) manager().findDefinitionObject(fullName, 11, Defs.ViewDef.class, true);
+  }
+
+  static Defs.ViewLinkDef loadViewLink(String fullName)
+  {
+    return (Defs.ViewLinkDef) manager().findDefinitionObject(fullName, 12, Defs.ViewLinkDef.class, true);
+  }
+
+  protected DefinitionObject loadFromXML(String xmlFilename, DefElementImpl root, String objtype)
+  {
+    String fullName = xmlFilename.substring(1).replace('/', '.');
+    String name = attr(root, "Name", shortName(fullName));
+    DefinitionObject def;
+    if ("AppModule".equals(objtype))
     {
-      Element root = load(fullName, "ViewObject");
+      Defs.AppModuleDef am = new Defs.AppModuleDef();
+      am.fullName = fullName;
+      am.name = name;
+      for (DefElement p : children(root, "Property"))
+        if ("InitScript".equals(p.readString("Name")))
+          am.initScript = p.readString("Value");
+      for (DefElement e : children(root, "ViewUsage"))
+      {
+        Defs.ViewUsage vu = new Defs.ViewUsage();
+        vu.name = e.readString("Name");
+        vu.viewDefName = e.readString("ViewObjectName");
+        am.viewUsages.add(vu);
+      }
+      for (DefElement e : children(root, "ViewLinkUsage"))
+      {
+        Defs.ViewLinkUsage vl = new Defs.ViewLinkUsage();
+        vl.name = e.readString("Name");
+        vl.viewLinkDefName = e.readString("ViewLinkObjectName");
+        vl.src = e.readString("SrcViewUsageName");
+        vl.dst = e.readString("DstViewUsageName");
+        am.viewLinkUsages.add(vl);
+      }
+      def = am;
+    }
+    else if ("ViewObject".equals(objtype))
+    {
       Defs.ViewDef vd = new Defs.ViewDef();
       vd.fullName = fullName;
-      vd.name = attr(root, "Name", shortName(fullName));
+      vd.name = name;
       vd.entityTable = attr(root, "EntityTable", null);
       vd.orderBy = attr(root, "OrderBy", null);
-      NodeList q = root.getElementsByTagName("SQLQuery");
-      if (q.getLength() > 0)
-        vd.sqlQuery = q.item(0).getTextContent().trim();
-      NodeList attrs = root.getElementsByTagName("ViewAttribute");
-      for (int j = 0; j < attrs.getLength(); j++)
+      vd.sqlQuery = root.readUserObjectTrim("SQLQuery");
+      for (DefElement e : children(root, "ViewAttribute"))
       {
-        Element e = (Element) attrs.item(j);
         Defs.AttrDef ad = new Defs.AttrDef();
-        ad.name = e.getAttribute("Name");
+        ad.name = e.readString("Name");
         ad.column = attr(e, "AliasName", ad.name.toUpperCase());
         ad.javaType = attr(e, "Type", "java.lang.String");
         ad.sqlType = sqlType(attr(e, "SQLType", "VARCHAR"));
-        ad.key = "true".equals(e.getAttribute("PrimaryKey"));
-        ad.mandatory = "true".equals(e.getAttribute("IsNotNull"));
-        ad.updateable = !"false".equals(e.getAttribute("IsUpdateable"));
+        ad.key = e.readBoolean("PrimaryKey");
+        ad.mandatory = e.readBoolean("IsNotNull");
+        ad.updateable = !"false".equals(e.readString("IsUpdateable"));
         ad.precision = Integer.parseInt(attr(e, "Precision", "0"));
         ad.scale = Integer.parseInt(attr(e, "Scale", "0"));
         vd.attrs.add(ad);
       }
-      sDefs.put(fullName, vd);
+      vd.variables.addAll(children(root, "Variable"));
+      vd.viewCriteria.addAll(children(root, "ViewCriteria"));
       def = vd;
     }
-    return (Defs.ViewDef) def;
-  }
-
-  static synchronized Defs.ViewLinkDef loadViewLink(String fullName)
-  {
-    Object def = sDefs.get(fullName);
-    if (def == null)
+    else if ("ViewLink".equals(objtype))
     {
-      Element root = load(fullName, "ViewLink");
       Defs.ViewLinkDef vl = new Defs.ViewLinkDef();
       vl.fullName = fullName;
-      vl.name = attr(root, "Name", shortName(fullName));
+      vl.name = name;
       vl.srcAttrs = attrNames(root, "Source");
       vl.dstAttrs = attrNames(root, "Destination");
-      sDefs.put(fullName, vl);
       def = vl;
     }
-    return (Defs.ViewLinkDef) def;
+    else
+      throw new JboException("Definition " + xmlFilename + ".xml is no AppModule, ViewObject or ViewLink but a " + objtype);
+    def.setName(name);
+    return def;
   }
 
-  private static String[] attrNames(Element root, String end)
+  protected Object loadSpecialObjects(DefElementImpl element, String xmlfilename, String objtype)
   {
-    NodeList ends = root.getElementsByTagName(end);
-    if (ends.getLength() == 0)
+    return null;
+  }
+
+  protected Object loadLazyFromSharedObject(String name, ContainerDefImpl parent, boolean useParent, boolean substitute)
+  {
+    return loadLazyDefinitionObject(name, parent, useParent, substitute);
+  }
+
+  protected ContainerDefImpl createContainerDefObject(boolean isProject)
+  {
+    return new Package(this);
+  }
+
+  protected String getProjectFileExtension()
+  {
+    return ".jpx";
+  }
+
+  public String[] getXMLVersionArray()
+  {
+    return new String[0];
+  }
+
+  /** A package of definitions (the container mom files a definition under). */
+  private static final class Package extends ContainerDefImpl
+  {
+    Package(DefinitionManager mgr)
+    {
+      super(mgr);
+    }
+
+    protected ArrayList getContainerDefNames(boolean recursive)
+    {
+      ArrayList names = new ArrayList();
+      for (Iterator it = mContainees.values().iterator(); it.hasNext(); )
+        names.addAll((java.util.List) it.next());
+      return names;
+    }
+
+    protected void loadContainees(DefElement xmlElement, boolean sepXMLFiles)
+    {
+      loadContainees(xmlElement);
+    }
+
+    protected ContainerDefImpl createContainerType(String objectType)
+    {
+      return "JboPackage".equals(objectType) ? new Package(mDefMgr) : null;
+    }
+  }
+
+  private static java.util.List<DefElement> children(DefElement e, String tag)
+  {
+    ArrayList list = e.getChildrenList(tag);
+    return list == null ? new ArrayList<>() : list;
+  }
+
+  private static String[] attrNames(DefElement root, String end)
+  {
+    DefElement e = root.findChildElement(end);
+    if (e == null)
       return new String[0];
-    NodeList items = ((Element) ends.item(0)).getElementsByTagName("Attribute");
-    String[] names = new String[items.getLength()];
+    java.util.List<DefElement> items = children(e, "Attribute");
+    String[] names = new String[items.size()];
     for (int j = 0; j < names.length; j++)
-      names[j] = ((Element) items.item(j)).getAttribute("Name");
+      names[j] = items.get(j).readString("Name");
     return names;
   }
 
@@ -137,9 +197,9 @@ final class DefLoader
     return dot < 0 ? fullName : fullName.substring(dot + 1);
   }
 
-  private static String attr(Element e, String name, String dflt)
+  private static String attr(DefElement e, String name, String dflt)
   {
-    String v = e.getAttribute(name);
+    String v = e.readString(name);
     return (v == null || v.isEmpty()) ? dflt : v;
   }
 
@@ -152,35 +212,6 @@ final class DefLoader
     catch (Exception e)
     {
       return java.sql.Types.VARCHAR;
-    }
-  }
-
-  private static Element load(String fullName, String rootTag)
-  {
-    String path = fullName.replace('.', '/') + ".xml";
-    ClassLoader cl = Thread.currentThread().getContextClassLoader();
-    if (cl == null)
-      cl = DefLoader.class.getClassLoader();
-    try (InputStream in = cl.getResourceAsStream(path))
-    {
-      if (in == null)
-        throw new JboException("Definition file not found on the class path: " + path);
-      DocumentBuilderFactory f = DocumentBuilderFactory.newInstance();
-      Document doc = f.newDocumentBuilder().parse(in);
-      Element root = doc.getDocumentElement();
-      if (!rootTag.equals(root.getTagName()))
-        throw new JboException("Definition " + path + " is not a " + rootTag + " but a " + root.getTagName());
-      return root;
-    }
-    catch (JboException e)
-    {
-      throw e;
-    }
-    catch (Exception e)
-    {
-      JboException ex = new JboException("Cannot load definition " + path + ": " + e);
-      ex.initCause(e);
-      throw ex;
     }
   }
 }

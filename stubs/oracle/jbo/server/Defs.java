@@ -1,12 +1,15 @@
 /*
  * Stand-in for the middle tier's definition objects (application-module, view-object and
  * view-link definitions) of oracle.jbo.server, which are not part of this code. Plain holders of
- * what the stand-in needs; they are read by DefLoader.
+ * what the stand-in needs, as mom definition objects; DefLoader builds them.
  */
 package oracle.jbo.server;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import oracle.jbo.mom.DefinitionObject;
+import oracle.jbo.mom.xml.DefElement;
 
 final class Defs
 {
@@ -26,7 +29,7 @@ final class Defs
     int scale;
   }
 
-  static final class ViewDef
+  static final class ViewDef extends DefinitionObject
   {
     String name;      // short name
     String fullName;  // package-qualified
@@ -34,6 +37,8 @@ final class Defs
     String entityTable; // table the changes are posted to (may be null: read only)
     String orderBy;
     final List<AttrDef> attrs = new ArrayList<>();
+    final List<DefElement> variables = new ArrayList<>();   // the <Variable> elements, in order
+    final List<DefElement> viewCriteria = new ArrayList<>(); // the <ViewCriteria> elements, in order
 
     int indexOf(String attrName)
     {
@@ -56,7 +61,7 @@ final class Defs
     }
   }
 
-  static final class ViewLinkDef
+  static final class ViewLinkDef extends DefinitionObject
   {
     String name;
     String fullName;
@@ -78,7 +83,7 @@ final class Defs
     String dst;
   }
 
-  static final class AppModuleDef
+  static final class AppModuleDef extends DefinitionObject
   {
     String name;
     String fullName;
