@@ -763,7 +763,7 @@ public class ViewUsageImpl extends PropertiesHelper
     // and shrink mRowSets while the loop is still running.
     RowSetImpl[] rowSets = new RowSetImpl[mRowSets.size()];
     mRowSets.copyInto(rowSets);
-    for (int i=0; i < mRowSets.size(); i++)
+    for (int i=0; i < rowSets.length; i++)
     {
       RowSetImpl rs = rowSets[i];
       if (rs != null)
