@@ -35,6 +35,27 @@ public class HrClient
     }
   }
 
+  /** A variable whose expression reads the current row and calls ExprHelper's functions; profile attributes of a user. */
+  static void printExpressions(ViewObject depts)
+  {
+    oracle.jbo.VariableValueManager vars = depts.ensureVariableManager();
+    vars.addVariable("Summary").setTransientExpression(
+      "DepartmentName + ' (' + left(Location, 3) + '): ' + count(struct, 'DeptToEmp') + ' employees'");
+    System.out.println("Expressions:");
+    depts.reset();
+    while (depts.hasNext())
+    {
+      depts.next();
+      System.out.println("  " + vars.getVariableValue("Summary"));
+    }
+    java.security.Principal user = () -> "sking";
+    javax.security.auth.Subject subject = new javax.security.auth.Subject(true, java.util.Set.of(user),
+                                                                         java.util.Set.of(), java.util.Set.of());
+    System.out.println("  Profile of sking: " + javax.security.auth.Subject.doAs(subject,
+      (java.security.PrivilegedAction<String>) () -> oracle.jbo.ExprHelper.contactName(null) + ", currencies " +
+        oracle.jbo.ExprHelper.getProfileAttrAsList("Currency") + ", division " + oracle.jbo.ExprHelper.divisionName()));
+  }
+
   public static void main(String[] args)
   {
     ApplicationModule am = Configuration.createRootApplicationModule("com.acme.hr.HrModule", "HrLocal");
@@ -80,6 +101,8 @@ public class HrClient
                              e.getAttribute("LastName") + " " + e.getAttribute("Salary") + " " + e.getAttribute("HireDate"));
         }
       }
+
+      printExpressions(depts);
 
       // change a row, add one and remove one, then commit
       emps.setRangeSize(-1);

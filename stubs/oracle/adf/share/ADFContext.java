@@ -1,16 +1,19 @@
 package oracle.adf.share;
 
+import java.security.AccessController;
+
+import javax.security.auth.Subject;
+
 import oracle.adf.share.security.SecurityContext;
 
 /**
  * Stand-in for the application framework's per-thread context (outside code). A plain Java SE
- * program runs outside any HTTP request and has no security context.
+ * program runs outside any HTTP request; it has a security context only while it runs as a JAAS
+ * subject (Subject.doAs), whose first principal is the user.
  */
 public class ADFContext
 {
   private static final ThreadLocal<ADFContext> sCurrent = ThreadLocal.withInitial(ADFContext::new);
-
-  private SecurityContext mSecurityContext;
 
   private Object mMDSSession;
 
@@ -39,12 +42,14 @@ public class ADFContext
 
   public boolean hasSecurityContext()
   {
-    return mSecurityContext != null;
+    return getSecurityContext() != null;
   }
 
   public SecurityContext getSecurityContext()
   {
-    return mSecurityContext;
+    Subject subject = Subject.getSubject(AccessController.getContext());
+    return (subject != null && !subject.getPrincipals().isEmpty())
+           ? new SecurityContext(subject.getPrincipals().iterator().next()) : null;
   }
 
   /**

@@ -678,7 +678,7 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
 
   // ---- connection and transaction
 
-  Connection getConnection()
+  public Connection getConnection()
   {
     if (mConnection == null)
       throw new JboException(CSMessageBundle.class, "25200", null);

@@ -360,4 +360,7 @@ public class ViewObjectImpl
       throw new JboException("Cannot convert " + v + " to " + javaType);
     }
   }
+
+  // TEMP until i7 lands
+  public oracle.jbo.RowSet getDefaultRowSet() { throw new UnsupportedOperationException(); }
 }
