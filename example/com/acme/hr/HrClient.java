@@ -7,6 +7,7 @@ import oracle.jbo.Row;
 import oracle.jbo.ViewLink;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
+import oracle.jbo.common.ws.WSApplicationModuleImpl;
 
 /**
  * The HR sample's client: a root application module of configuration HrLocal, its view objects
@@ -32,6 +33,45 @@ public class HrClient
           .append(" ").append(e.getAttribute("Salary")).append(";");
       }
       System.out.println(sb);
+    }
+  }
+
+  /**
+   * Working-set mode: the view-object work is recorded on the client and each sync sends it in one
+   * request, which the middle tier resolves and binds to the proxies.
+   */
+  static void workingSet()
+  {
+    ApplicationModule am = Configuration.createRootApplicationModule("com.acme.hr.HrModule", "HrLocal");
+    try
+    {
+      WSApplicationModuleImpl ws = new WSApplicationModuleImpl(am);
+      ViewObject depts = ws.findViewObject("Departments");
+      depts.setRangeSize(-1);
+      depts.executeQuery();
+      ws.sync();
+      System.out.println("Working set: " + depts.getRowCountInRange() + " departments");
+      Row shipping = depts.getRowAtRangeIndex(4);
+      String location = (String) shipping.getAttribute("Location");
+      shipping.setAttribute("Location", "Oakland");
+      ws.getTransaction().commit();
+      depts.executeQuery();
+      ws.sync();
+      System.out.println("  " + depts.getRowAtRangeIndex(4).getAttribute("DepartmentName") + " moved from " + location +
+                         " to " + depts.getRowAtRangeIndex(4).getAttribute("Location"));
+      ws.findViewObject("Projects").executeQuery();
+      try
+      {
+        ws.sync();
+      }
+      catch (JboException e)
+      {
+        System.out.println("  Working-set error: " + e.getMessage());
+      }
+    }
+    finally
+    {
+      Configuration.releaseRootApplicationModule(am, true);
     }
   }
 
@@ -135,5 +175,6 @@ public class HrClient
     {
       Configuration.releaseRootApplicationModule(am, true);
     }
+    workingSet();
   }
 }

@@ -3,7 +3,10 @@
  * that the client proxies of oracle.jbo.client.remote talk to. It holds the module's view objects
  * and view links (from its XML definition), its JDBC connection and transaction, and answers the
  * service messages of the client/middle-tier protocol (see /work/shared/notes/protocol.md and
- * NOTES.md next to this file) through doMessage.
+ * NOTES.md next to this file) through doMessage. It implements oracle.jbo.ApplicationModule for the
+ * project's code that drives it directly on the middle tier: the working set of common/ws, which
+ * request 143 carries and this module resolves (it is the working set's marshaller here), and
+ * ExprHelper.
  */
 package oracle.jbo.server;
 
@@ -16,19 +19,37 @@ import java.util.ArrayList;
 import java.util.BitSet;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Hashtable;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import java.util.Set;
 
+import oracle.jbo.ApplicationModule;
+import oracle.jbo.ApplicationPoolSvcMsgContext;
+import oracle.jbo.AttributeDef;
 import oracle.jbo.CSMessageBundle;
+import oracle.jbo.ComponentObject;
 import oracle.jbo.DMLException;
 import oracle.jbo.JboException;
+import oracle.jbo.JboExceptionHandler;
+import oracle.jbo.JboWarning;
+import oracle.jbo.LocaleContext;
+import oracle.jbo.RowSetIterator;
+import oracle.jbo.Session;
+import oracle.jbo.SessionData;
+import oracle.jbo.Transaction;
+import oracle.jbo.VariableManager;
+import oracle.jbo.ViewLink;
+import oracle.jbo.ViewObject;
 import oracle.jbo.common.AppModuleRequestHandler;
 import oracle.jbo.common.AttributeDefHelper;
 import oracle.jbo.common.AttributeDefValue;
+import oracle.jbo.common.ClientDocument;
 import oracle.jbo.common.JboServiceMessage;
+import oracle.jbo.common.ObjectMarshaller;
 import oracle.jbo.common.SvcMsgDataRow;
 import oracle.jbo.common.SvcMsgRequest;
 import oracle.jbo.common.SvcMsgRequestPost;
@@ -39,6 +60,8 @@ import oracle.jbo.common.SvcMsgResponseNavig;
 import oracle.jbo.common.SvcMsgResponseRef;
 import oracle.jbo.common.SvcMsgResponseRowEvent;
 import oracle.jbo.common.SvcMsgResponseValues;
+import oracle.jbo.common.ws.WSApplicationModuleImpl;
+import oracle.jbo.common.ws.WSApplicationModuleMarshaller;
 import oracle.svcmsg.DataRow;
 import oracle.svcmsg.Request;
 import oracle.svcmsg.RequestParams;
@@ -46,7 +69,7 @@ import oracle.svcmsg.Response;
 import oracle.svcmsg.ResponseValues;
 import oracle.svcmsg.ServiceMessage;
 
-public class ApplicationModuleImpl implements AppModuleRequestHandler
+public class ApplicationModuleImpl implements AppModuleRequestHandler, ApplicationModule, WSApplicationModuleMarshaller
 {
   /** The root module's id, as the client proxies know it. */
   static final int ROOT_ID = Integer.MAX_VALUE;
@@ -67,6 +90,15 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
 
   private Connection mConnection;
   private boolean mDirty;
+
+  private final SessionImpl mSession = new SessionImpl();
+  private final DBTransactionImpl mTransaction = new DBTransactionImpl(this);
+  private int mSyncMode;
+  private int mReleaseLevel;
+  /** The reply of the working-set request being resolved, else null. */
+  private JboServiceMessage mWorkingSetOut;
+  /** View objects the working set moved, with whether they queried again; their ranges follow its answers. */
+  private final Map<ViewObjectImpl, Boolean> mTouched = new LinkedHashMap<>();
 
   public ApplicationModuleImpl(String amDefName)
   {
@@ -89,6 +121,7 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
         throw new JboException("View link " + vlu.name + " of " + mDef.fullName + " names an unknown view usage");
       ViewLinkImpl vl = new ViewLinkImpl(mNextId++, vlu.name, DefLoader.loadViewLink(vlu.viewLinkDefName), src, dst);
       dst.mMasterLink = vl;
+      src.mDetailLinks.add(vl);
       mViewLinks.put(vlu.name, vl);
       mObjects.put(vl.mId, vl);
     }
@@ -212,6 +245,14 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
     String name = r.getName();
     switch (op)
     {
+    // -- the working set
+    case 143:
+      doWorkingSet((WSApplicationModuleImpl) p.getObjectParams()[0], out);
+      return;
+    case 146: // the session's locale
+      if (p.getObjectParams() != null && p.getObjectParams()[0] != null)
+        mSession.setLocale((Locale) p.getObjectParams()[0]);
+      return;
     // -- connection and transaction
     case 186:
       connect((String) p.getObjectParams()[0], null, null, null);
@@ -263,6 +304,14 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
     case 48:
       out.addResponse(refFor(vo(target).mIteratorId));
       return;
+    case 40: { // getDetailRowSets: the default row sets of the detail view objects
+      List<ViewLinkImpl> links = vo(target).mDetailLinks;
+      Object[] refs = new Object[links.size()];
+      for (int j = 0; j < refs.length; j++)
+        refs[j] = refFor(links.get(j).mDestination.mRowSetId);
+      out.addResponse(values(op, null, null, null, refs));
+      return;
+    }
     case 91:
       out.addResponse(values(op, null, null, null, attrDefInfo(vo(target).getDef())));
       return;
@@ -378,6 +427,44 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
       throw new JboException("Operation " + op + (name != null ? " (" + name + ")" : "") +
                              " is not supported by the middle tier's stand-in");
     }
+  }
+
+  /**
+   * Request 143: the client's working set (a copy, unmarshalled with the message) is bound to this
+   * module's objects and does its work on them; its answers (4336 and the others) go to the reply
+   * through addResponse, then the new ranges of the view objects it moved.
+   */
+  private void doWorkingSet(WSApplicationModuleImpl ws, JboServiceMessage out)
+  {
+    mWorkingSetOut = out;
+    mTouched.clear();
+    try
+    {
+      ws.resolve(this);
+      ws.doInit();
+      ws.doWork();
+      ws.doFinish(true);
+    }
+    finally
+    {
+      mWorkingSetOut = null;
+    }
+    for (Map.Entry<ViewObjectImpl, Boolean> e : mTouched.entrySet())
+    {
+      ViewObjectImpl vo = e.getKey();
+      if (!mSent.contains(vo.mIteratorId))
+        continue;
+      sendRange(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED, e.getValue() ? -1 : vo.mRangeStart, out);
+      syncDetails(vo, out);
+    }
+    mTouched.clear();
+  }
+
+  /** While a working set runs: vo's range moved (requeried: it ran its query). */
+  void touched(ViewObjectImpl vo, boolean requeried)
+  {
+    if (mWorkingSetOut != null)
+      mTouched.merge(vo, requeried, Boolean::logicalOr);
   }
 
   private static String stripAM(String name)
@@ -919,4 +1006,244 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
     out.addResponse(clear);
     out.addResponse(values(4270, null, new boolean[] { false }, null, null));
   }
+
+  // ---- oracle.jbo.ApplicationModule, for the project's code on the middle tier
+
+  public String getName()
+  {
+    return mDef.name;
+  }
+
+  public String getFullName()
+  {
+    return mDef.name;
+  }
+
+  public String getDefName()
+  {
+    return mDef.name;
+  }
+
+  public String getDefFullName()
+  {
+    return mDef.fullName;
+  }
+
+  public boolean isRoot()
+  {
+    return true;
+  }
+
+  public Session getSession()
+  {
+    return mSession;
+  }
+
+  public Transaction getTransaction()
+  {
+    return mTransaction;
+  }
+
+  public Object getSyncLock()
+  {
+    return this;
+  }
+
+  public int getSyncMode()
+  {
+    return mSyncMode;
+  }
+
+  public void setSyncMode(int mode)
+  {
+    mSyncMode = mode;
+  }
+
+  public int getReleaseLevel()
+  {
+    return mReleaseLevel;
+  }
+
+  public void setReleaseLevel(int releaseLevel)
+  {
+    mReleaseLevel = releaseLevel;
+  }
+
+  public void remove()
+  {
+    riRemove();
+  }
+
+  public ViewObject findViewObject(String voName)
+  {
+    return mViewObjects.get(stripAM(voName));
+  }
+
+  public ViewLink findViewLink(String viewLinkName)
+  {
+    return mViewLinks.get(stripAM(viewLinkName));
+  }
+
+  public String[] getViewObjectNames(boolean inclLoadedOnes, boolean inclNotLoadedOnes)
+  {
+    return mViewObjects.keySet().toArray(new String[0]);
+  }
+
+  public String[] getViewLinkNames(boolean inclLoadedOnes, boolean inclNotLoadedOnes)
+  {
+    return mViewLinks.keySet().toArray(new String[0]);
+  }
+
+  /** The stand-in's modules have no nested modules. */
+  public ApplicationModule findApplicationModule(String amName)
+  {
+    return null;
+  }
+
+  public String[] getApplicationModuleNames(boolean inclLoadedOnes, boolean inclNotLoadedOnes)
+  {
+    return new String[0];
+  }
+
+  /** The transaction's commit: the reply's events go to the working set's reply, if one is being made. */
+  void commitChanges()
+  {
+    commit(mWorkingSetOut != null ? mWorkingSetOut : new JboServiceMessage());
+  }
+
+  void rollbackChanges()
+  {
+    rollback(mWorkingSetOut != null ? mWorkingSetOut : new JboServiceMessage());
+  }
+
+  List<ViewRowImpl> postChanges()
+  {
+    return post();
+  }
+
+  boolean isDirty()
+  {
+    return mDirty;
+  }
+
+  boolean isConnected()
+  {
+    return mConnection != null;
+  }
+
+  void connectTo(String url, String user, String password, Properties info)
+  {
+    connect(url, user, password, info);
+  }
+
+  void disconnectNow()
+  {
+    disconnect();
+  }
+
+  // ---- the working set's marshaller on the middle tier
+
+  public String getResponseName()
+  {
+    return null;
+  }
+
+  /** The id the client knows the row set (or view link) by. */
+  public int getRemoteObjectId(Object obj)
+  {
+    if (obj instanceof ViewObjectImpl)
+      return ((ViewObjectImpl) obj).mRowSetId;
+    if (obj instanceof ViewLinkImpl)
+      return ((ViewLinkImpl) obj).mId;
+    return obj == this ? ROOT_ID : -1;
+  }
+
+  /** A view object (row set, iterator) goes out as a reference to its iterator, a view link as its own. */
+  public Object marshal(Object obj)
+  {
+    if (obj instanceof ViewObjectImpl)
+      return refFor(((ViewObjectImpl) obj).mIteratorId);
+    if (obj instanceof ViewLinkImpl)
+      return refFor(((ViewLinkImpl) obj).mId);
+    throw unsupported("marshal of " + obj);
+  }
+
+  public void addResponse(java.io.Serializable resp)
+  {
+    if (mWorkingSetOut == null)
+      throw new IllegalStateException("No working set is being resolved");
+    addEntry(mWorkingSetOut, resp);
+  }
+
+  /** The stand-in sends its ranges whole either way. */
+  public void setDataModelRefresh(boolean refresh)
+  {
+  }
+
+  private static UnsupportedOperationException unsupported(String name)
+  {
+    return new UnsupportedOperationException(name + " is not supported by the middle tier's stand-in");
+  }
+
+  // ---- not supported by the stand-in
+
+  public byte[] activateState(int p0, boolean p1) { throw unsupported("activateState"); }
+  public byte[] activateState(int p0, boolean p1, SessionData p2) { throw unsupported("activateState"); }
+  public byte[] activateState(int p0, SessionData p1, int p2) { throw unsupported("activateState"); }
+  public byte[] activateStateForUndo(String p0, int p1) { throw unsupported("activateStateForUndo"); }
+  public void addWarning(JboWarning p0) { throw unsupported("addWarning"); }
+  public void afterActivation(int p0) { throw unsupported("afterActivation"); }
+  public void bindToWorkingSet(WSApplicationModuleImpl p0) { throw unsupported("bindToWorkingSet"); }
+  public void clearVOCaches(String p0, boolean p1) { throw unsupported("clearVOCaches"); }
+  public ApplicationModule createApplicationModule(String p0, String p1) { throw unsupported("createApplicationModule"); }
+  public ComponentObject createComponentObject(String p0, String p1) { throw unsupported("createComponentObject"); }
+  public ViewLink createViewLink(String p0, String p1, ViewObject p2, ViewObject p3) { throw unsupported("createViewLink"); }
+  public ViewLink createViewLinkBetweenViewObjects(String p0, String p1, ViewObject p2, AttributeDef[] p3, ViewObject p4, AttributeDef[] p5, String p6) { throw unsupported("createViewLinkBetweenViewObjects"); }
+  public ViewLink createViewLinkFromEntityAssocName(String p0, String p1, ViewObject p2, ViewObject p3) { throw unsupported("createViewLinkFromEntityAssocName"); }
+  public ViewObject createViewObject(String p0, String p1) { throw unsupported("createViewObject"); }
+  public ViewObject createViewObjectFromQueryClauses(String p0, String p1, String p2, String p3, String p4, String p5) { throw unsupported("createViewObjectFromQueryClauses"); }
+  public ViewObject createViewObjectFromQueryStmt(String p0, String p1) { throw unsupported("createViewObjectFromQueryStmt"); }
+  public ViewObject createViewObjectFromQueryStmt(String p0, String p1, String p2) { throw unsupported("createViewObjectFromQueryStmt"); }
+  public ApplicationModule createWorkerApplicationModule(Object p0) { throw unsupported("createWorkerApplicationModule"); }
+  public void detach() { throw unsupported("detach"); }
+  public ApplicationPoolSvcMsgContext doPoolMessage(ApplicationPoolSvcMsgContext p0) { throw unsupported("doPoolMessage"); }
+  public ComponentObject findComponentObject(String p0) { throw unsupported("findComponentObject"); }
+  public RowSetIterator findRSIForEntity(RowSetIterator[] p0, int p1) { throw unsupported("findRSIForEntity"); }
+  public ViewObject findViewObjectUsingEntity(ViewObject[] p0, String p1, String[] p2) { throw unsupported("findViewObjectUsingEntity"); }
+  public ViewObject findViewObjectWithParameters(String p0, VariableManager p1, boolean p2) { throw unsupported("findViewObjectWithParameters"); }
+  public void finishSyncWorkingSet(WSApplicationModuleImpl p0, boolean p1) { throw unsupported("finishSyncWorkingSet"); }
+  public AppModuleRequestHandler getAppModuleRequestHandler() { throw unsupported("getAppModuleRequestHandler"); }
+  public String getClientProxyInterfaceName() { throw unsupported("getClientProxyInterfaceName"); }
+  public WSApplicationModuleImpl getCurrentWorkingSet() { throw unsupported("getCurrentWorkingSet"); }
+  public JboExceptionHandler getExceptionHandler() { throw unsupported("getExceptionHandler"); }
+  public String getImageLoc(boolean p0) { throw unsupported("getImageLoc"); }
+  public RowSetIterator getListBindingRSI(RowSetIterator p0, String p1, String p2) { throw unsupported("getListBindingRSI"); }
+  public int getMostRecentStackId() { throw unsupported("getMostRecentStackId"); }
+  public ObjectMarshaller getObjectMarshaller() { throw unsupported("getObjectMarshaller"); }
+  public Hashtable getProperties() { throw unsupported("getProperties"); }
+  public Object getProperty(String p0, LocaleContext p1) { throw unsupported("getProperty"); }
+  public ClientDocument getStyles(String p0) { throw unsupported("getStyles"); }
+  public boolean hasPendingDataPosts() { throw unsupported("hasPendingDataPosts"); }
+  public Object invokeMethod(Object p0, String p1, String[] p2, Object[] p3) { throw unsupported("invokeMethod"); }
+  public boolean isBoundToWorkingSet() { throw unsupported("isBoundToWorkingSet"); }
+  public boolean isValidIdForUndo(String p0) { throw unsupported("isValidIdForUndo"); }
+  public int passivateState(byte[] p0) { throw unsupported("passivateState"); }
+  public int passivateState(byte[] p0, int p1) { throw unsupported("passivateState"); }
+  public int passivateState(int p0, byte[] p1) { throw unsupported("passivateState"); }
+  public int passivateState(int p0, byte[] p1, int p2) { throw unsupported("passivateState"); }
+  public String passivateStateForUndo(String p0, byte[] p1, int p2) { throw unsupported("passivateStateForUndo"); }
+  public void prepareSession(SessionData p0) { throw unsupported("prepareSession"); }
+  public Object refreshProperty(String p0) { throw unsupported("refreshProperty"); }
+  public int reservePassivationId() { throw unsupported("reservePassivationId"); }
+  public int reserveSnapshotId(int p0) { throw unsupported("reserveSnapshotId"); }
+  public void resetState(int p0) { throw unsupported("resetState"); }
+  public ServiceMessage sendWorkingSetRequests(String p0, WSApplicationModuleImpl p1, ServiceMessage p2) { throw unsupported("sendWorkingSetRequests"); }
+  public void setBoundToWorkingSet(boolean p0) { throw unsupported("setBoundToWorkingSet"); }
+  public void setExceptionHandler(JboExceptionHandler p0) { throw unsupported("setExceptionHandler"); }
+  public void setStoreForPassiveState(byte p0) { throw unsupported("setStoreForPassiveState"); }
+  public void setStyles(String p0, ClientDocument p1) { throw unsupported("setStyles"); }
+  public void sync() { throw unsupported("sync"); }
+  public void syncMarshaller(ServiceMessage p0) { throw unsupported("syncMarshaller"); }
+  public void syncWorkingSet(WSApplicationModuleImpl p0) { throw unsupported("syncWorkingSet"); }
+  public Object[] transformExceptionParams(ViewObject[] p0, String p1, String p2, Object[] p3) { throw unsupported("transformExceptionParams"); }
 }

@@ -1,11 +1,17 @@
 /*
  * Stand-in for oracle.jbo.server.ViewLinkImpl, the middle tier's view link: an instance of a
  * view-link definition joining a master view object's attributes to a detail's. The detail's rows
- * are those of the master's current row.
+ * are those of the master's current row. It implements oracle.jbo.ViewLink for the project's code on
+ * the middle tier (common/ws, ExprHelper).
  */
 package oracle.jbo.server;
 
-public class ViewLinkImpl
+import java.util.Hashtable;
+
+import oracle.jbo.ViewLink;
+import oracle.jbo.ViewObject;
+
+public class ViewLinkImpl implements ViewLink
 {
   final int mId;
   private final String mName;
@@ -32,6 +38,31 @@ public class ViewLinkImpl
     return mDef;
   }
 
+  public String getFullName()
+  {
+    return mSource.getApplicationModule().getName() + "." + mName;
+  }
+
+  public String getDefName()
+  {
+    return mDef.name;
+  }
+
+  public String getDefFullName()
+  {
+    return mDef.fullName;
+  }
+
+  public ViewObject getSource()
+  {
+    return mSource;
+  }
+
+  public ViewObject getDestination()
+  {
+    return mDestination;
+  }
+
   /** The master's current row's values of the source attributes (nulls when there is none). */
   Object[] masterValues()
   {
@@ -42,4 +73,14 @@ public class ViewLinkImpl
         vals[j] = row.getAttribute(mDef.srcAttrs[j]);
     return vals;
   }
+
+  private static UnsupportedOperationException unsupported(String name)
+  {
+    return new UnsupportedOperationException(name + " is not supported by the middle tier's stand-in");
+  }
+
+  // ---- not supported by the stand-in
+
+  public Hashtable getProperties() { throw unsupported("getProperties"); }
+  public void remove() { throw unsupported("remove"); }
 }

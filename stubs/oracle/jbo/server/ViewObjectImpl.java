@@ -3,7 +3,9 @@
  * view-object definition in an application module, that runs its SQL query with JDBC and holds
  * the rows. It also stands in for the view object's default row set and that row set's default
  * iterator (the server's ViewRowSetImpl and ViewRowSetIteratorImpl), each with its own id, as the
- * client proxies address them separately.
+ * client proxies address them separately. It implements oracle.jbo.ViewObject (and the working
+ * set's marshaller interfaces) for the project's code that drives it directly on the middle tier
+ * (common/ws, ExprHelper).
  */
 package oracle.jbo.server;
 
@@ -14,11 +16,40 @@ import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Enumeration;
+import java.util.HashMap;
+import java.util.Hashtable;
 import java.util.List;
 
+import oracle.jbo.ApplicationModule;
+import oracle.jbo.AttributeDef;
+import oracle.jbo.AttributeList;
 import oracle.jbo.JboException;
+import oracle.jbo.Key;
+import oracle.jbo.LocaleContext;
+import oracle.jbo.RangeRefreshEvent;
+import oracle.jbo.Row;
+import oracle.jbo.RowIterator;
+import oracle.jbo.RowMatch;
+import oracle.jbo.RowSet;
+import oracle.jbo.RowSetIterator;
+import oracle.jbo.RowSetListener;
+import oracle.jbo.RowSetManagementListener;
+import oracle.jbo.VariableValueManager;
+import oracle.jbo.ViewCriteria;
+import oracle.jbo.ViewLink;
+import oracle.jbo.ViewObject;
+import oracle.jbo.common.ListBindingDef;
+import oracle.jbo.common.ResourceBundleDef;
+import oracle.jbo.common.ws.WSRowSetIteratorMarshaller;
+import oracle.jbo.common.ws.WSRowSetMarshaller;
+import oracle.xml.parser.v2.XSLStylesheet;
 
-public class ViewObjectImpl
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+
+public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetIteratorMarshaller
 {
   static final int SLOT_VALID = 0;
   static final int SLOT_BEFORE_FIRST = 1;
@@ -33,6 +64,11 @@ public class ViewObjectImpl
 
   /** The view link that makes this view object a detail, or null. */
   ViewLinkImpl mMasterLink;
+  /** The view links whose master this view object is. */
+  final List<ViewLinkImpl> mDetailLinks = new ArrayList<>();
+  private final List<Object> mListeners = new ArrayList<>();
+  private int mIterMode;
+  private boolean mRowValidation = true;
 
   private final List<ViewRowImpl> mRows = new ArrayList<>();
   /** Removed rows to delete at the next post. */
@@ -115,12 +151,12 @@ public class ViewObjectImpl
     return true;
   }
 
-  boolean isExecuted()
+  public boolean isExecuted()
   {
     return mExecuted;
   }
 
-  int getRowCount()
+  public int getRowCount()
   {
     return getRows().size();
   }
@@ -140,8 +176,9 @@ public class ViewObjectImpl
   }
 
   /** Runs the query; the iterator goes before the first row of a range at 0. */
-  void executeQuery()
+  public void executeQuery()
   {
+    mAM.touched(this, true);
     Connection conn = mAM.getConnection();
     StringBuilder sql = new StringBuilder("SELECT * FROM (").append(mDef.sqlQuery).append(") QRSLT");
     Object[] params = null;
@@ -192,6 +229,13 @@ public class ViewObjectImpl
     {
       throw ApplicationModuleImpl.sqlException("Query of " + mName + " failed", e);
     }
+    if (!mListeners.isEmpty())
+    {
+      RangeRefreshEvent ev = new RangeRefreshEvent(this, mRangeStart, getRowCountInRange(), true, getAllRowsInRange());
+      for (Object l : new ArrayList<>(mListeners))
+        if (l instanceof RowSetListener)
+          ((RowSetListener) l).rangeRefreshed(ev);
+    }
   }
 
   /** A fetched row, or the changed row of its key; null for a removed one. */
@@ -215,7 +259,7 @@ public class ViewObjectImpl
     return null;
   }
 
-  ViewRowImpl getCurrentRow()
+  public ViewRowImpl getCurrentRow()
   {
     List<ViewRowImpl> rows = getRows();
     return (mSlot == SLOT_VALID && mCurrent >= 0 && mCurrent < rows.size()) ? rows.get(mCurrent) : null;
@@ -262,7 +306,7 @@ public class ViewObjectImpl
   }
 
   /** A new row, inserted before the current row (or at the end when there is none). */
-  ViewRowImpl createRow()
+  public ViewRowImpl createRow()
   {
     if (mDef.entityTable == null)
       throw new JboException("View object " + mName + " is read only");
@@ -307,7 +351,7 @@ public class ViewObjectImpl
   }
 
   /** Forgets the rows; the query runs again when they are next needed. */
-  void clearCache()
+  public void clearCache()
   {
     mRows.clear();
     mRemovedRows.clear();
@@ -360,4 +404,534 @@ public class ViewObjectImpl
       throw new JboException("Cannot convert " + v + " to " + javaType);
     }
   }
+
+  // ---- oracle.jbo.ViewObject, RowSet and RowSetIterator, for the project's code on the middle tier.
+  // This one object is the view object, its default row set and that row set's default iterator.
+  // Navigation marks the view object touched, so that a working-set request sends its new range.
+
+  public String getFullName()
+  {
+    return mAM.getName() + "." + mName;
+  }
+
+  public String getDefName()
+  {
+    return mDef.name;
+  }
+
+  public String getDefFullName()
+  {
+    return mDef.fullName;
+  }
+
+  public boolean isReadOnly()
+  {
+    return mDef.entityTable == null;
+  }
+
+  public boolean isInternal()
+  {
+    return false;
+  }
+
+  public boolean isNameGenerated()
+  {
+    return false;
+  }
+
+  public ApplicationModule getApplicationModule()
+  {
+    return mAM;
+  }
+
+  public ViewObject getViewObject()
+  {
+    return this;
+  }
+
+  public RowSet getRowSet()
+  {
+    return this;
+  }
+
+  /** The default row set: this view object. */
+  public RowSet getDefaultRowSet()
+  {
+    return this;
+  }
+
+  public Object getSyncLock()
+  {
+    return mAM;
+  }
+
+  public String getQuery()
+  {
+    return mDef.sqlQuery;
+  }
+
+  public String[] getViewLinkNames()
+  {
+    List<String> names = new ArrayList<>();
+    if (mMasterLink != null)
+      names.add(mMasterLink.getName());
+    for (ViewLinkImpl vl : mDetailLinks)
+      names.add(vl.getName());
+    return names.toArray(new String[0]);
+  }
+
+  public RowSetIterator[] getMasterRowSetIterators()
+  {
+    return mMasterLink == null ? new RowSetIterator[0] : new RowSetIterator[] { mMasterLink.mSource };
+  }
+
+  public RowSet[] getDetailRowSets()
+  {
+    RowSet[] rs = new RowSet[mDetailLinks.size()];
+    for (int j = 0; j < rs.length; j++)
+      rs[j] = mDetailLinks.get(j).mDestination;
+    return rs;
+  }
+
+  public RowSetIterator[] getRowSetIterators()
+  {
+    return new RowSetIterator[] { this };
+  }
+
+  public RowSetIterator findRowSetIterator(String name)
+  {
+    return mName.equals(name) ? this : null;
+  }
+
+  public int getAttributeCount()
+  {
+    return mDef.attrs.size();
+  }
+
+  public int getAttributeIndexOf(String name)
+  {
+    return mDef.indexOf(name);
+  }
+
+  public long getEstimatedRowCount()
+  {
+    return getRowCount();
+  }
+
+  public long getDeferredEstimatedRowCount()
+  {
+    return getRowCount();
+  }
+
+  public int getFetchedRowCount()
+  {
+    return getRowCount();
+  }
+
+  public boolean isFetchComplete()
+  {
+    return true;
+  }
+
+  public boolean isMaxFetchSizeExceeded()
+  {
+    return false;
+  }
+
+  public void addListener(Object listener)
+  {
+    if (!mListeners.contains(listener))
+      mListeners.add(listener);
+  }
+
+  public void removeListener(Object listener)
+  {
+    mListeners.remove(listener);
+  }
+
+  public int getIterMode()
+  {
+    return mIterMode;
+  }
+
+  public void setIterMode(int mode)
+  {
+    mIterMode = mode;
+  }
+
+  public boolean isRowValidation()
+  {
+    return mRowValidation;
+  }
+
+  public void setRowValidation(boolean flag)
+  {
+    mRowValidation = flag;
+  }
+
+  // -- navigation
+
+  private Row moved()
+  {
+    mAM.touched(this, false);
+    return getCurrentRow();
+  }
+
+  public Row next()
+  {
+    setCurrent(mSlot == SLOT_BEFORE_FIRST ? 0 : mSlot == SLOT_VALID ? mCurrent + 1 : getRowCount());
+    return moved();
+  }
+
+  public Row previous()
+  {
+    if (mSlot == SLOT_BEYOND_LAST)
+      setCurrent(getRowCount() - 1);
+    else if (mSlot == SLOT_VALID)
+      setCurrent(mCurrent - 1);
+    return moved();
+  }
+
+  public Row first()
+  {
+    setCurrent(getRowCount() > 0 ? 0 : -1);
+    return moved();
+  }
+
+  public Row last()
+  {
+    setCurrent(getRowCount() - 1);
+    return moved();
+  }
+
+  public void reset()
+  {
+    setCurrent(-1);
+    moved();
+  }
+
+  public boolean hasNext()
+  {
+    int count = getRowCount();
+    return mSlot == SLOT_BEFORE_FIRST ? count > 0 : mSlot == SLOT_VALID && mCurrent + 1 < count;
+  }
+
+  public boolean hasPrevious()
+  {
+    return mSlot == SLOT_BEYOND_LAST ? getRowCount() > 0 : mSlot == SLOT_VALID && mCurrent > 0;
+  }
+
+  public int getCurrentRowIndex()
+  {
+    return getCurrentRow() != null ? mCurrent : -1;
+  }
+
+  public int getCurrentRowSlot()
+  {
+    return mSlot;
+  }
+
+  public boolean setCurrentRow(Row row)
+  {
+    int idx = getRows().indexOf(row);
+    if (idx < 0)
+      return false;
+    setCurrent(idx);
+    moved();
+    return true;
+  }
+
+  public boolean setCurrentRowAtRangeIndex(int index)
+  {
+    if (index < 0 || mRangeStart + index >= rangeEnd())
+      return false;
+    setCurrent(mRangeStart + index);
+    moved();
+    return true;
+  }
+
+  public void findAndSetCurrentRowByKey(Key key, int rangeIndex)
+  {
+    Row row = getRow(key);
+    if (row == null)
+      return;
+    int idx = getRows().indexOf(row);
+    setCurrent(idx);
+    if (rangeIndex >= 0)
+      mRangeStart = clampRangeStart(idx - rangeIndex);
+    moved();
+  }
+
+  public Row getRow(Key key)
+  {
+    for (ViewRowImpl row : getRows())
+      if (row.getKey().equals(key))
+        return row;
+    return null;
+  }
+
+  public Row[] findByKey(Key key, int maxNumOfRows)
+  {
+    Row row = getRow(key);
+    return (row == null || maxNumOfRows == 0) ? new Row[0] : new Row[] { row };
+  }
+
+  // -- range
+
+  public int getRangeSize()
+  {
+    return mRangeSize;
+  }
+
+  public int getRangeStart()
+  {
+    return mRangeStart;
+  }
+
+  public int setRangeSize(int size)
+  {
+    ensureExecuted();
+    mRangeSize = size == 0 ? 1 : size;
+    mRangeStart = clampRangeStart(mRangeStart);
+    if (mSlot == SLOT_VALID)
+      setCurrent(mCurrent);
+    moved();
+    return mRangeSize;
+  }
+
+  public int setRangeStart(int start)
+  {
+    mRangeStart = clampRangeStart(start);
+    if (mSlot == SLOT_VALID && (mCurrent < mRangeStart || mCurrent >= rangeEnd()))
+      setCurrent(mRangeStart < rangeEnd() ? mRangeStart : -1);
+    moved();
+    return mRangeStart;
+  }
+
+  public int scrollRange(int amount)
+  {
+    int before = mRangeStart;
+    return setRangeStart(before + amount) - before;
+  }
+
+  public int scrollToRangePage(int pageIndex)
+  {
+    return setRangeStart(mRangeSize > 0 ? (pageIndex - 1) * mRangeSize : 0);
+  }
+
+  public int scrollRangeTo(Row row, int index)
+  {
+    int idx = getRows().indexOf(row);
+    return idx < 0 ? mRangeStart : setRangeStart(idx - index);
+  }
+
+  public Row getRowAtRangeIndex(int index)
+  {
+    int abs = mRangeStart + index;
+    return (index < 0 || abs >= rangeEnd()) ? null : getRows().get(abs);
+  }
+
+  public int getRangeIndexOf(Row row)
+  {
+    int idx = getRows().indexOf(row);
+    return (idx < mRangeStart || idx >= rangeEnd()) ? -1 : idx - mRangeStart;
+  }
+
+  public int getRowCountInRange()
+  {
+    return Math.max(0, rangeEnd() - mRangeStart);
+  }
+
+  public boolean isRangeAtBottom()
+  {
+    return rangeEnd() >= getRowCount();
+  }
+
+  public boolean isRangeAtTop()
+  {
+    return mRangeStart == 0;
+  }
+
+  public Row[] getAllRowsInRange()
+  {
+    return getRows().subList(mRangeStart, Math.max(mRangeStart, rangeEnd())).toArray(new Row[0]);
+  }
+
+  public Enumeration enumerateRowsInRange()
+  {
+    return Collections.enumeration(Arrays.asList(getAllRowsInRange()));
+  }
+
+  // -- changes
+
+  public Row createAndInitRow(AttributeList nvp)
+  {
+    ViewRowImpl row = createRow();
+    if (nvp != null)
+    {
+      String[] names = nvp.getAttributeNames();
+      for (int j = 0; j < names.length; j++)
+        row.setAttribute(names[j], nvp.getAttribute(j));
+    }
+    moved();
+    return row;
+  }
+
+  /** createRow already inserted the row at the current row. */
+  public void insertRow(Row row)
+  {
+    if (!getRows().contains(row))
+      throw unsupported("insertRow of a row another view object made");
+  }
+
+  public void removeCurrentRow()
+  {
+    removeCurrentRowAndRetain();
+  }
+
+  public void removeCurrentRowFromCollection()
+  {
+    removeCurrentRowAndRetain();
+  }
+
+  public Row removeCurrentRowAndRetain()
+  {
+    ViewRowImpl row = getCurrentRow();
+    if (row != null)
+      removeRow(row);
+    moved();
+    return row;
+  }
+
+  // ---- the working set's row-set and iterator marshaller
+
+  /** The stand-in binds its parameters when the query runs. */
+  public void refreshWhereClauseParams()
+  {
+  }
+
+  public void executeEmptyRowSet()
+  {
+    mAM.touched(this, true);
+    mRows.clear();
+    mExecuted = true;
+    mExecutedMasterValues = mMasterLink != null ? mMasterLink.masterValues() : null;
+    mRangeStart = 0;
+    mCurrent = -1;
+    mSlot = SLOT_BEFORE_FIRST;
+  }
+
+  /** Queries again (the stand-in's details follow their master's current row); keeps the current row unless reset. */
+  public Object[] refreshCollection(Row[] masterRows, boolean resetCurrency, boolean sendRows)
+  {
+    if (masterRows != null)
+      throw unsupported("refreshCollection for given master rows");
+    Key cur = (!resetCurrency && getCurrentRow() != null) ? getCurrentRow().getKey() : null;
+    int start = mRangeStart;
+    executeQuery();
+    if (cur != null)
+    {
+      int idx = getRows().indexOf(getRow(cur));
+      mRangeStart = clampRangeStart(start);
+      if (idx >= 0)
+        setCurrent(idx);
+    }
+    return mExecutedMasterValues;
+  }
+
+  private static UnsupportedOperationException unsupported(String name)
+  {
+    return new UnsupportedOperationException(name + " is not supported by the middle tier's stand-in");
+  }
+
+  // ---- not supported by the stand-in
+
+  public void addManagementListener(RowSetManagementListener p0) { throw unsupported("addManagementListener"); }
+  public boolean cancelQuery() { throw unsupported("cancelQuery"); }
+  public void closeRowSet() { throw unsupported("closeRowSet"); }
+  public void closeRowSetIterator() { throw unsupported("closeRowSetIterator"); }
+  public RowSet createDetailRowSet(String p0, String p1) { throw unsupported("createDetailRowSet"); }
+  public Key createKey(AttributeList p0) { throw unsupported("createKey"); }
+  public RowSet createRowSet(String p0) { throw unsupported("createRowSet"); }
+  public RowSetIterator createRowSetIterator(String p0) { throw unsupported("createRowSetIterator"); }
+  public RowSet deepCopy(HashMap p0, long p1) { throw unsupported("deepCopy"); }
+  public boolean doesRowFilterMatch(Row[] p0, Object[] p1) { throw unsupported("doesRowFilterMatch"); }
+  public Object[] executeDetailQuery(Row[] p0) { throw unsupported("executeDetailQuery"); }
+  public AttributeDef findAttributeDef(String p0) { throw unsupported("findAttributeDef"); }
+  public Row[] findByEntity(int p0, int p1) { throw unsupported("findByEntity"); }
+  public RowIterator findByViewCriteria(ViewCriteria p0, int p1, int p2) { throw unsupported("findByViewCriteria"); }
+  public ListBindingDef findListBindingDef(String p0) { throw unsupported("findListBindingDef"); }
+  public RowSet findRowSet(String p0) { throw unsupported("findRowSet"); }
+  public AttributeDef findViewLinkAccessor(ViewLink p0) { throw unsupported("findViewLinkAccessor"); }
+  public byte getAccessMode() { throw unsupported("getAccessMode"); }
+  public AttributeDef[] getAttrDefsForEntityAttr(String p0, String p1) { throw unsupported("getAttrDefsForEntityAttr"); }
+  public AttributeDef getAttributeDef(int p0) { throw unsupported("getAttributeDef"); }
+  public AttributeDef[] getAttributeDefs() { throw unsupported("getAttributeDefs"); }
+  public long getDetailEstimatedRowCount(Row[] p0) { throw unsupported("getDetailEstimatedRowCount"); }
+  public int getEstimatedRangePageCount() { throw unsupported("getEstimatedRangePageCount"); }
+  public Row[] getFilteredRows(String p0, Object p1) { throw unsupported("getFilteredRows"); }
+  public Row[] getFilteredRowsInRange(String p0, Object p1) { throw unsupported("getFilteredRowsInRange"); }
+  public AttributeDef[] getKeyAttributeDefs() { throw unsupported("getKeyAttributeDefs"); }
+  public int getMaxFetchSize() { throw unsupported("getMaxFetchSize"); }
+  public Class getMessageBundleClass() { throw unsupported("getMessageBundleClass"); }
+  public Row[] getNextRangeSet() { throw unsupported("getNextRangeSet"); }
+  public String getOrderByClause() { throw unsupported("getOrderByClause"); }
+  public Object getParent() { throw unsupported("getParent"); }
+  public Row[] getPreviousRangeSet() { throw unsupported("getPreviousRangeSet"); }
+  public Hashtable getProperties() { throw unsupported("getProperties"); }
+  public Object getProperty(String p0) { throw unsupported("getProperty"); }
+  public Object getProperty(String p0, LocaleContext p1) { throw unsupported("getProperty"); }
+  public int getQueryMode() { throw unsupported("getQueryMode"); }
+  public String getQueryOptimizerHint() { throw unsupported("getQueryOptimizerHint"); }
+  public int getQueryTimeOut() { throw unsupported("getQueryTimeOut"); }
+  public ResourceBundleDef getResourceBundleDef() { throw unsupported("getResourceBundleDef"); }
+  public RowMatch getRowMatch() { throw unsupported("getRowMatch"); }
+  public String getSortBy() { throw unsupported("getSortBy"); }
+  public String[] getSubstitutedDefNames() { throw unsupported("getSubstitutedDefNames"); }
+  public void insertRowAtRangeIndex(int p0, Row p1) { throw unsupported("insertRowAtRangeIndex"); }
+  public boolean isAssociationConsistent() { throw unsupported("isAssociationConsistent"); }
+  public boolean isForwardOnly() { throw unsupported("isForwardOnly"); }
+  public AttributeDef lookupAttributeDef(String p0) { throw unsupported("lookupAttributeDef"); }
+  public void readRowXML(Element p0, int p1, XSLStylesheet p2) { throw unsupported("readRowXML"); }
+  public void readXML(Element p0, int p1) { throw unsupported("readXML"); }
+  public void readXML(Element p0, int p1, XSLStylesheet p2) { throw unsupported("readXML"); }
+  public Object refreshProperty(String p0) { throw unsupported("refreshProperty"); }
+  public void remove() { throw unsupported("remove"); }
+  public void removeManagementListener(RowSetManagementListener p0) { throw unsupported("removeManagementListener"); }
+  public boolean removeMasterRowSetIterator(RowSetIterator p0) { throw unsupported("removeMasterRowSetIterator"); }
+  public void setAccessMode(byte p0) { throw unsupported("setAccessMode"); }
+  public void setAssociationConsistent(boolean p0) { throw unsupported("setAssociationConsistent"); }
+  public void setForwardOnly(boolean p0) { throw unsupported("setForwardOnly"); }
+  public boolean setMasterRowSetIterator(RowSetIterator p0) { throw unsupported("setMasterRowSetIterator"); }
+  public void setMaxFetchSize(int p0) { throw unsupported("setMaxFetchSize"); }
+  public void setOrderByClause(String p0) { throw unsupported("setOrderByClause"); }
+  public void setQueryMode(int p0) { throw unsupported("setQueryMode"); }
+  public void setQueryOptimizerHint(String p0) { throw unsupported("setQueryOptimizerHint"); }
+  public void setQueryTimeOut(int p0) { throw unsupported("setQueryTimeOut"); }
+  public void setRowFilterValues(Object[] p0) { throw unsupported("setRowFilterValues"); }
+  public void setRowMatch(RowMatch p0) { throw unsupported("setRowMatch"); }
+  public void setSortBy(String p0) { throw unsupported("setSortBy"); }
+  public Node writeXML(int p0, long p1) { throw unsupported("writeXML"); }
+  public Node writeXML(int p0, long p1, XSLStylesheet p2) { throw unsupported("writeXML"); }
+  public Node writeXML(long p0, HashMap p1) { throw unsupported("writeXML"); }
+  public Node writeXML(long p0, HashMap p1, XSLStylesheet p2) { throw unsupported("writeXML"); }
+
+  // ---- criteria and bind variables (issue 6 replaces this block) ----
+  public void applyViewCriteria(ViewCriteria p0) { throw unsupported("applyViewCriteria"); }
+  public ViewCriteria createViewCriteria() { throw unsupported("createViewCriteria"); }
+  public void defineNamedWhereClauseParam(String p0, Object p1, int[] p2) { throw unsupported("defineNamedWhereClauseParam"); }
+  public VariableValueManager ensureVariableManager() { throw unsupported("ensureVariableManager"); }
+  public Object getNamedWhereClauseParam(String p0) { throw unsupported("getNamedWhereClauseParam"); }
+  public VariableValueManager getVariableManager() { throw unsupported("getVariableManager"); }
+  public ViewCriteria getViewCriteria() { throw unsupported("getViewCriteria"); }
+  public String getWhereClause() { throw unsupported("getWhereClause"); }
+  public Object[] getWhereClauseParams() { throw unsupported("getWhereClauseParams"); }
+  public boolean hasVariables() { throw unsupported("hasVariables"); }
+  public void removeNamedWhereClauseParam(String p0) { throw unsupported("removeNamedWhereClauseParam"); }
+  public void setNamedWhereClauseParam(String p0, Object p1) { throw unsupported("setNamedWhereClauseParam"); }
+  public void setWhereClause(String p0) { throw unsupported("setWhereClause"); }
+  public void setWhereClauseParam(int p0, Object p1) { throw unsupported("setWhereClauseParam"); }
+  public void setWhereClauseParams(Object[] p0) { throw unsupported("setWhereClauseParams"); }
+  public void skipNamedWhereClauseParam(String p0) { throw unsupported("skipNamedWhereClauseParam"); }
+  // ---- end of issue 6 block ----
 }
