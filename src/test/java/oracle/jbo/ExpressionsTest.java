@@ -13,7 +13,6 @@ import javax.security.auth.Subject;
 import oracle.jbo.client.Configuration;
 import oracle.jbo.server.AppModuleRequestHandlerFactoryImpl;
 
-import org.junit.jupiter.api.Disabled;
 import org.junit.jupiter.api.Test;
 
 class ExpressionsTest
@@ -75,7 +74,6 @@ class ExpressionsTest
   }
 
   @Test
-  @Disabled("needs i7")
   void aggregatesAndLookupsInTheMiddleTier()
   {
     ApplicationModule am = (ApplicationModule)new AppModuleRequestHandlerFactoryImpl()
