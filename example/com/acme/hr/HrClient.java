@@ -4,9 +4,14 @@ import oracle.jbo.ApplicationModule;
 import oracle.jbo.AttributeDef;
 import oracle.jbo.JboException;
 import oracle.jbo.Row;
+import oracle.jbo.ViewCriteria;
+import oracle.jbo.ViewCriteriaItem;
+import oracle.jbo.ViewCriteriaManager;
+import oracle.jbo.ViewCriteriaRow;
 import oracle.jbo.ViewLink;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
+import oracle.jbo.common.JboCompOper;
 
 /**
  * The HR sample's client: a root application module of configuration HrLocal, its view objects
@@ -33,6 +38,72 @@ public class HrClient
       }
       System.out.println(sb);
     }
+  }
+
+  /** Filters: view criteria built here, a named criteria of the definition, bind variables. */
+  static void filter(ApplicationModule am)
+  {
+    java.util.function.BiFunction<ViewObject, String, String> rows = (vo, attr) -> {
+      StringBuilder sb = new StringBuilder();
+      vo.reset();
+      while (vo.hasNext())
+        sb.append(" ").append(vo.next().getAttribute(attr));
+      return sb.toString();
+    };
+    ViewObject depts = am.findViewObject("Departments");
+    depts.setRangeSize(-1);
+    ViewCriteria vc = depts.createViewCriteria();
+    ViewCriteriaRow seattle = vc.createViewCriteriaRow();
+    ViewCriteriaItem location = seattle.ensureCriteriaItem("Location");
+    location.setOperator(JboCompOper.OPER_EQ);
+    location.setValue("Seattle");
+    ViewCriteriaRow named = vc.createViewCriteriaRow();
+    named.setConjunction(ViewCriteriaRow.VC_CONJ_OR);
+    ViewCriteriaItem name = named.ensureCriteriaItem("DepartmentName");
+    name.setOperator(JboCompOper.OPER_STARTS_WITH);
+    name.setUpperColumns(true);
+    name.setValue("hu");
+    vc.add(seattle);
+    vc.add(named);
+    depts.applyViewCriteria(vc);
+    depts.executeQuery();
+    System.out.println("Location = Seattle OR upper(DepartmentName) starts with HU:" + rows.apply(depts, "DepartmentName"));
+
+    ViewCriteria range = depts.createViewCriteria();
+    ViewCriteriaItem id = range.createViewCriteriaRow().ensureCriteriaItem("DepartmentId");
+    id.setOperator(JboCompOper.OPER_BETWEEN);
+    id.setValue(0, Integer.valueOf(20));
+    id.setValue(1, Integer.valueOf(40));
+    range.add(id.getViewCriteriaRow());
+    depts.applyViewCriteria(range);
+    depts.setNamedWhereClauseParam("Location", "Seattle");   // a bind variable of the definition's query
+    depts.executeQuery();
+    System.out.println("DepartmentId between 20 and 40, Location :Location = Seattle:" + rows.apply(depts, "DepartmentName"));
+    depts.applyViewCriteria(null);
+    depts.setNamedWhereClauseParam("Location", null);
+
+    ViewObject emps = am.findViewObject("Employees");
+    emps.setRangeSize(-1);
+    depts.executeQuery();
+    depts.next();
+    depts.next();
+    depts.next();                                        // Purchasing
+    ViewCriteriaManager criteria = (ViewCriteriaManager) emps; // the view object's named criteria
+    ViewCriteria high = criteria.getViewCriteria("HighEarners");
+    emps.applyViewCriteria(high);
+    emps.setNamedWhereClauseParam("MinSalary", new java.math.BigDecimal("3000")); // the definition's bind variable
+    emps.executeQuery();
+    System.out.println("Purchasing, named criteria HighEarners, :MinSalary = 3000:" + rows.apply(emps, "LastName"));
+    criteria.setApplyViewCriteriaName("ByLastName");
+    try
+    {
+      emps.executeQuery();
+    }
+    catch (JboException e)
+    {
+      System.out.println("Named criteria ByLastName without its required value: " + e.getMessage());
+    }
+    emps.applyViewCriteria(null);
   }
 
   public static void main(String[] args)
@@ -108,6 +179,8 @@ public class HrClient
       System.out.println("Changed before rollback: " + changed.getAttribute("LastName"));
       am.getTransaction().rollback();
       printEmployees(am, "After rollback");
+
+      filter(am);
 
       // a middle-tier error: a duplicate key
       depts.first();

@@ -374,6 +374,10 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
       addEntry(out, fullDataRow(vo, row, SvcMsgDataRow.DATAROW_UPDATE, -1));
       return;
     }
+    // -- where clause, where-clause parameters, bind variables and view criteria
+    case 59: case 60: case 61: case 69: case 70: case 71: case 86: case 87: case 88: case 101: case 384: case 389:
+      QueryFilter.handle(vo(target), op, p, out);
+      return;
     default:
       throw new JboException("Operation " + op + (name != null ? " (" + name + ")" : "") +
                              " is not supported by the middle tier's stand-in");
@@ -471,7 +475,7 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler
   }
 
   /** {AttributeDefValue[], int[] key indices}, as ViewUsageImpl.setAttributeDefInfo reads it. */
-  private static Object[] attrDefInfo(Defs.ViewDef d)
+  static Object[] attrDefInfo(Defs.ViewDef d)
   {
     AttributeDefValue[] vals = new AttributeDefValue[d.attrs.size()];
     for (int j = 0; j < vals.length; j++)

@@ -96,6 +96,7 @@ final class DefLoader
         ad.scale = Integer.parseInt(attr(e, "Scale", "0"));
         vd.attrs.add(ad);
       }
+      loadVariablesAndCriteria(fullName, vd); // TEMP until the mom DefLoader lands
       sDefs.put(fullName, vd);
       def = vd;
     }
@@ -117,6 +118,50 @@ final class DefLoader
       def = vl;
     }
     return (Defs.ViewLinkDef) def;
+  }
+
+  // TEMP until the mom DefLoader lands: the <Variable> and <ViewCriteria> elements, parsed by mom's DefXMLParser
+  private static oracle.jbo.mom.DefinitionManager sManager; // TEMP until the mom DefLoader lands
+
+  // TEMP until the mom DefLoader lands
+  static synchronized oracle.jbo.mom.DefinitionManager manager()
+  {
+    if (sManager == null)
+      sManager = new oracle.jbo.mom.DefinitionManager()
+      {
+        protected Object loadSpecialObjects(oracle.jbo.mom.xml.DefElementImpl e, String f, String t) { return null; }
+        protected Object loadLazyFromSharedObject(String n, oracle.jbo.mom.ContainerDefImpl p, boolean u, boolean d) { return null; }
+        protected oracle.jbo.mom.DefinitionObject loadFromXML(String f, oracle.jbo.mom.xml.DefElementImpl e, String t) { return null; }
+        protected oracle.jbo.mom.ContainerDefImpl createContainerDefObject(boolean p) { return null; }
+        protected String getProjectFileExtension() { return ".jpx"; }
+        public String[] getXMLVersionArray() { return new String[0]; }
+      };
+    return sManager;
+  }
+
+  // TEMP until the mom DefLoader lands
+  private static void loadVariablesAndCriteria(String fullName, Defs.ViewDef vd)
+  {
+    String path = fullName.replace('.', '/') + ".xml";
+    ClassLoader cl = Thread.currentThread().getContextClassLoader();
+    if (cl == null)
+      cl = DefLoader.class.getClassLoader();
+    try (InputStream in = cl.getResourceAsStream(path))
+    {
+      oracle.jbo.mom.xml.DefXMLParser parser = new oracle.jbo.mom.xml.DefXMLParser(manager());
+      parser.parse(in);
+      oracle.jbo.mom.xml.DefElement root = (oracle.jbo.mom.xml.DefElement) parser.getDocument().getDocumentElement();
+      for (Object e : root.getChildrenList("Variable"))
+        vd.variables.add((oracle.jbo.mom.xml.DefElement) e);
+      for (Object e : root.getChildrenList("ViewCriteria"))
+        vd.viewCriteria.add((oracle.jbo.mom.xml.DefElement) e);
+    }
+    catch (Exception e)
+    {
+      JboException ex = new JboException("Cannot load definition " + path + ": " + e);
+      ex.initCause(e);
+      throw ex;
+    }
   }
 
   private static String[] attrNames(Element root, String end)

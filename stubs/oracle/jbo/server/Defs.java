@@ -34,6 +34,8 @@ final class Defs
     String entityTable; // table the changes are posted to (may be null: read only)
     String orderBy;
     final List<AttrDef> attrs = new ArrayList<>();
+    final List<oracle.jbo.mom.xml.DefElement> variables = new ArrayList<>();   // the <Variable> elements, in order
+    final List<oracle.jbo.mom.xml.DefElement> viewCriteria = new ArrayList<>(); // the <ViewCriteria> elements, in order
 
     int indexOf(String attrName)
     {

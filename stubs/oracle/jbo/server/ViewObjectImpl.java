@@ -17,6 +17,8 @@ import java.util.Arrays;
 import java.util.List;
 
 import oracle.jbo.JboException;
+import oracle.jbo.VariableValueManager;
+import oracle.jbo.ViewCriteria;
 
 public class ViewObjectImpl
 {
@@ -41,6 +43,8 @@ public class ViewObjectImpl
   private final List<ViewRowImpl> mPendingRows = new ArrayList<>();
   private boolean mExecuted;
   private Object[] mExecutedMasterValues;
+  /** Where clause, parameters, bind variables and view criteria. */
+  private QueryFilter mFilter;
 
   int mRangeStart = 0;
   int mRangeSize = 1;
@@ -155,8 +159,10 @@ public class ViewObjectImpl
         sql.append(j == 0 ? " WHERE " : " AND ").append("QRSLT.").append(ad.column).append(" = ?");
       }
     }
+    List<Object> binds = new ArrayList<>();
+    String query = filter().bind(sql, params != null, params, binds);
     if (mDef.orderBy != null)
-      sql.append(" ORDER BY ").append(mDef.orderBy);
+      query += " ORDER BY " + mDef.orderBy;
     mRows.clear();
     mExecutedMasterValues = params;
     mExecuted = true;
@@ -165,11 +171,10 @@ public class ViewObjectImpl
     mSlot = SLOT_BEFORE_FIRST;
     if (params != null && Arrays.asList(params).contains(null))
       return; // no master row: no detail rows
-    try (PreparedStatement st = conn.prepareStatement(sql.toString()))
+    try (PreparedStatement st = conn.prepareStatement(query))
     {
-      if (params != null)
-        for (int j = 0; j < params.length; j++)
-          st.setObject(j + 1, params[j]);
+      for (int j = 0; j < binds.size(); j++)
+        st.setObject(j + 1, binds.get(j));
       try (ResultSet rs = st.executeQuery())
       {
         int n = mDef.attrs.size();
@@ -359,5 +364,97 @@ public class ViewObjectImpl
     {
       throw new JboException("Cannot convert " + v + " to " + javaType);
     }
+  }
+
+  // ---- where clause, where-clause parameters, bind variables and view criteria (QueryFilter)
+
+  QueryFilter filter()
+  {
+    if (mFilter == null)
+      mFilter = new QueryFilter(this);
+    return mFilter;
+  }
+
+  public void setWhereClause(String cond)
+  {
+    filter().setWhereClause(cond);
+  }
+
+  public String getWhereClause()
+  {
+    return filter().getWhereClause();
+  }
+
+  public void setWhereClauseParams(Object[] values)
+  {
+    filter().setWhereClauseParams(values);
+  }
+
+  public void setWhereClauseParam(int index, Object value)
+  {
+    filter().setWhereClauseParam(index, value);
+  }
+
+  public Object[] getWhereClauseParams()
+  {
+    return filter().getWhereClauseParams();
+  }
+
+  /** The parameter is bound where :name stands; the indices are not used. */
+  public void defineNamedWhereClauseParam(String name, Object defaultValue, int[] indices)
+  {
+    filter().defineNamedWhereClauseParam(name, defaultValue);
+  }
+
+  public void removeNamedWhereClauseParam(String name)
+  {
+    ensureVariableManager().removeVariable(name);
+  }
+
+  public Object getNamedWhereClauseParam(String name)
+  {
+    return ensureVariableManager().getVariableValue(name);
+  }
+
+  public void setNamedWhereClauseParam(String name, Object value)
+  {
+    ensureVariableManager().setVariableValue(name, value);
+  }
+
+  public VariableValueManager getVariableManager()
+  {
+    return filter().getVariableManager();
+  }
+
+  public VariableValueManager ensureVariableManager()
+  {
+    return filter().getVariableManager();
+  }
+
+  public ViewCriteria getViewCriteria()
+  {
+    return filter().getViewCriteria();
+  }
+
+  public ViewCriteria getViewCriteria(String name)
+  {
+    return filter().getViewCriteria(name);
+  }
+
+  public void putViewCriteria(String name, ViewCriteria vc)
+  {
+    filter().putViewCriteria(name, vc);
+  }
+
+  public void applyViewCriteria(ViewCriteria criteria)
+  {
+    if (criteria != null)
+      putViewCriteria(criteria.getName(), criteria);
+    setApplyViewCriteriaNames(new String[] { criteria == null ? null : criteria.getName() });
+  }
+
+  public void setApplyViewCriteriaNames(String[] names)
+  {
+    filter().setApplyViewCriteriaNames(names);
   }
 }

@@ -376,6 +376,8 @@ public abstract class CommonCriteriaAdapter implements CriteriaAdapter
           val= "";
         val = convertValueToWhereFragment(criteria, critItem, (val instanceof String)? (String)val : val.toString());
       }
+      if (val == null)
+        return null; // no value to compare with: no fragment
     }
 
     // do formatting based on flag
