@@ -77,6 +77,8 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
   private final List<ViewRowImpl> mPendingRows = new ArrayList<>();
   private boolean mExecuted;
   private Object[] mExecutedMasterValues;
+  /** Where clause, parameters, bind variables and view criteria. */
+  private QueryFilter mFilter;
 
   int mRangeStart = 0;
   int mRangeSize = 1;
@@ -198,8 +200,10 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
         sql.append(j == 0 ? " WHERE " : " AND ").append("QRSLT.").append(ad.column).append(" = ?");
       }
     }
+    List<Object> binds = new ArrayList<>();
+    String query = filter().bind(sql, params != null, params, binds);
     if (mDef.orderBy != null)
-      sql.append(" ORDER BY ").append(mDef.orderBy);
+      query += " ORDER BY " + mDef.orderBy;
     mRows.clear();
     mExecutedMasterValues = params;
     mExecuted = true;
@@ -208,11 +212,10 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     mSlot = SLOT_BEFORE_FIRST;
     if (params != null && Arrays.asList(params).contains(null))
       return; // no master row: no detail rows
-    try (PreparedStatement st = conn.prepareStatement(sql.toString()))
+    try (PreparedStatement st = conn.prepareStatement(query))
     {
-      if (params != null)
-        for (int j = 0; j < params.length; j++)
-          st.setObject(j + 1, params[j]);
+      for (int j = 0; j < binds.size(); j++)
+        st.setObject(j + 1, binds.get(j));
       try (ResultSet rs = st.executeQuery())
       {
         int n = mDef.attrs.size();
@@ -845,6 +848,98 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     return mExecutedMasterValues;
   }
 
+  // ---- where clause, where-clause parameters, bind variables and view criteria (QueryFilter)
+
+  QueryFilter filter()
+  {
+    if (mFilter == null)
+      mFilter = new QueryFilter(this);
+    return mFilter;
+  }
+
+  public void setWhereClause(String cond)
+  {
+    filter().setWhereClause(cond);
+  }
+
+  public String getWhereClause()
+  {
+    return filter().getWhereClause();
+  }
+
+  public void setWhereClauseParams(Object[] values)
+  {
+    filter().setWhereClauseParams(values);
+  }
+
+  public void setWhereClauseParam(int index, Object value)
+  {
+    filter().setWhereClauseParam(index, value);
+  }
+
+  public Object[] getWhereClauseParams()
+  {
+    return filter().getWhereClauseParams();
+  }
+
+  /** The parameter is bound where :name stands; the indices are not used. */
+  public void defineNamedWhereClauseParam(String name, Object defaultValue, int[] indices)
+  {
+    filter().defineNamedWhereClauseParam(name, defaultValue);
+  }
+
+  public void removeNamedWhereClauseParam(String name)
+  {
+    ensureVariableManager().removeVariable(name);
+  }
+
+  public Object getNamedWhereClauseParam(String name)
+  {
+    return ensureVariableManager().getVariableValue(name);
+  }
+
+  public void setNamedWhereClauseParam(String name, Object value)
+  {
+    ensureVariableManager().setVariableValue(name, value);
+  }
+
+  public VariableValueManager getVariableManager()
+  {
+    return filter().getVariableManager();
+  }
+
+  public VariableValueManager ensureVariableManager()
+  {
+    return filter().getVariableManager();
+  }
+
+  public ViewCriteria getViewCriteria()
+  {
+    return filter().getViewCriteria();
+  }
+
+  public ViewCriteria getViewCriteria(String name)
+  {
+    return filter().getViewCriteria(name);
+  }
+
+  public void putViewCriteria(String name, ViewCriteria vc)
+  {
+    filter().putViewCriteria(name, vc);
+  }
+
+  public void applyViewCriteria(ViewCriteria criteria)
+  {
+    if (criteria != null)
+      putViewCriteria(criteria.getName(), criteria);
+    setApplyViewCriteriaNames(new String[] { criteria == null ? null : criteria.getName() });
+  }
+
+  public void setApplyViewCriteriaNames(String[] names)
+  {
+    filter().setApplyViewCriteriaNames(names);
+  }
+
   private static UnsupportedOperationException unsupported(String name)
   {
     return new UnsupportedOperationException(name + " is not supported by the middle tier's stand-in");
@@ -921,22 +1016,7 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
   public Node writeXML(long p0, HashMap p1) { throw unsupported("writeXML"); }
   public Node writeXML(long p0, HashMap p1, XSLStylesheet p2) { throw unsupported("writeXML"); }
 
-  // ---- criteria and bind variables (issue 6 replaces this block) ----
-  public void applyViewCriteria(ViewCriteria p0) { throw unsupported("applyViewCriteria"); }
   public ViewCriteria createViewCriteria() { throw unsupported("createViewCriteria"); }
-  public void defineNamedWhereClauseParam(String p0, Object p1, int[] p2) { throw unsupported("defineNamedWhereClauseParam"); }
-  public VariableValueManager ensureVariableManager() { throw unsupported("ensureVariableManager"); }
-  public Object getNamedWhereClauseParam(String p0) { throw unsupported("getNamedWhereClauseParam"); }
-  public VariableValueManager getVariableManager() { throw unsupported("getVariableManager"); }
-  public ViewCriteria getViewCriteria() { throw unsupported("getViewCriteria"); }
-  public String getWhereClause() { throw unsupported("getWhereClause"); }
-  public Object[] getWhereClauseParams() { throw unsupported("getWhereClauseParams"); }
   public boolean hasVariables() { throw unsupported("hasVariables"); }
-  public void removeNamedWhereClauseParam(String p0) { throw unsupported("removeNamedWhereClauseParam"); }
-  public void setNamedWhereClauseParam(String p0, Object p1) { throw unsupported("setNamedWhereClauseParam"); }
-  public void setWhereClause(String p0) { throw unsupported("setWhereClause"); }
-  public void setWhereClauseParam(int p0, Object p1) { throw unsupported("setWhereClauseParam"); }
-  public void setWhereClauseParams(Object[] p0) { throw unsupported("setWhereClauseParams"); }
   public void skipNamedWhereClauseParam(String p0) { throw unsupported("skipNamedWhereClauseParam"); }
-  // ---- end of issue 6 block ----
 }
