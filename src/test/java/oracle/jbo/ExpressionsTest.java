@@ -11,6 +11,7 @@ import java.util.Set;
 import javax.security.auth.Subject;
 
 import oracle.jbo.client.Configuration;
+import oracle.jbo.common.JboCompOper;
 import oracle.jbo.server.AppModuleRequestHandlerFactoryImpl;
 
 import org.junit.jupiter.api.Test;
@@ -70,6 +71,34 @@ class ExpressionsTest
     finally
     {
       ExprHelper.Props.setProperty("ldap.server", server);
+    }
+  }
+
+  /** An operator with an expression: the middle tier evaluates it on the criteria item for the WHERE fragment. */
+  @Test
+  void operatorExpressionMakesTheWhereFragment()
+  {
+    ApplicationModule am = Configuration.createRootApplicationModule("com.acme.hr.HrModule", "HrLocal");
+    try
+    {
+      ViewObject depts = am.findViewObject("Departments");
+      depts.executeQuery();
+      depts.first(); depts.next(); depts.next(); // Purchasing: 11000, 3100, 2900
+      ViewObject emps = am.findViewObject("Employees");
+      ViewCriteria vc = emps.createViewCriteria();
+      ViewCriteriaItem salary = vc.createViewCriteriaRow().ensureCriteriaItem("Salary");
+      salary.addCompOper(new JboCompOper(1, "at least twice", "ATLEAST2", 1, 1, "'>= 2 * ' + value"));
+      salary.setOperator("ATLEAST2");
+      salary.setValue(3000);
+      vc.add(salary.getViewCriteriaRow());
+      emps.applyViewCriteria(vc);
+      emps.executeQuery();
+      assertEquals(1, emps.getRowCount());
+      assertEquals("Raphaely", emps.first().getAttribute("LastName"));
+    }
+    finally
+    {
+      Configuration.releaseRootApplicationModule(am, true);
     }
   }
 

@@ -8,6 +8,7 @@ import java.util.Hashtable;
 
 import oracle.jbo.JboException;
 import oracle.jbo.ViewCriteria;
+import oracle.jbo.ViewCriteriaRow;
 import oracle.jbo.ViewObject;
 import oracle.svcmsg.RequestParams;
 import oracle.svcmsg.ResponseValues;
@@ -93,6 +94,14 @@ public class ViewCriteriaMarshaller
     ViewCriteria vc = (ViewCriteria)SerializationUtils.getObjectFromBytes((byte[])objs[0]);
     if (vo != null)
       vc.setViewObject(vo);
+    // items come back without their row (ViewCriteriaItem keeps it transient): copy each row anew
+    for (int j = 0; j < vc.size(); j++)
+      if (vc.get(j) instanceof ViewCriteriaRow)
+      {
+        ViewCriteriaRow row = vc.createViewCriteriaRow();
+        row.copyFrom((ViewCriteriaRow)vc.get(j));
+        vc.setElementAt(row, j);
+      }
     if (ints != null)
     {
       vc.setCriteriaMode(ints[0]);

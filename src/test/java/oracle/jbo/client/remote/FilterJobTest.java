@@ -143,5 +143,10 @@ class FilterJobTest
     AttrValException e = assertThrows(AttrValException.class, emps::executeQuery);
     assertEquals("27014", e.getErrorCode());
     assertEquals("Attribute LastName in ByLastName is required", e.getMessage());
+
+    ViewCriteria byName = criteria.getViewCriteria("ByLastName");
+    ((ViewCriteriaRow) byName.get(0)).getCriteriaItem("LastName").setValue("Ba");
+    emps.applyViewCriteria(byName);
+    assertEquals(List.of("Baida"), query(emps, "LastName"));
   }
 }
