@@ -278,7 +278,7 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
       return;
     case 167:
     case 175: // resetState: the client dropped its proxies; they are sent in full again
-      rollback(new JboServiceMessage());
+      rollbackChanges();
       mSent.clear();
       return;
     case 179: // postChanges
@@ -1192,7 +1192,8 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
   {
   }
 
-  private static UnsupportedOperationException unsupported(String name)
+  /** The exception of every interface method the stand-in cannot do (its other classes use it too). */
+  static UnsupportedOperationException unsupported(String name)
   {
     return new UnsupportedOperationException(name + " is not supported by the middle tier's stand-in");
   }

@@ -4,6 +4,8 @@
  */
 package oracle.jbo.server;
 
+import static oracle.jbo.server.ApplicationModuleImpl.unsupported;
+
 import java.util.Hashtable;
 import java.util.Properties;
 
@@ -72,10 +74,6 @@ class DBTransactionImpl implements DBTransaction
     return mAM.isDirty();
   }
 
-  private static UnsupportedOperationException unsupported(String name)
-  {
-    return new UnsupportedOperationException(name + " is not supported by the middle tier's stand-in");
-  }
 
   // ---- not supported by the stand-in
 

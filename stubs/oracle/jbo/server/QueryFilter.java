@@ -106,9 +106,8 @@ final class QueryFilter
   }
 
   /**
-   * Criteria the client posted take the place of those of the same name. A deserialized item
-   * does not know its row (nor so its attribute), so the criteria are copied onto this view
-   * object's attributes.
+   * Criteria the client posted take the place of those of the same name. They come without a
+   * structure definition, so they are copied onto this view object's attributes.
    */
   void putViewCriteria(String name, ViewCriteria vc)
   {

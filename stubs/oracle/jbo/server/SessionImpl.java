@@ -5,6 +5,8 @@
  */
 package oracle.jbo.server;
 
+import static oracle.jbo.server.ApplicationModuleImpl.unsupported;
+
 import java.util.Hashtable;
 import java.util.Locale;
 
@@ -43,10 +45,6 @@ class SessionImpl implements Session
     return mUserData;
   }
 
-  private static UnsupportedOperationException unsupported(String name)
-  {
-    return new UnsupportedOperationException(name + " is not supported by the middle tier's stand-in");
-  }
 
   // ---- not supported by the stand-in
 

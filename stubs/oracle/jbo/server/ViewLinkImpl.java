@@ -6,6 +6,8 @@
  */
 package oracle.jbo.server;
 
+import static oracle.jbo.server.ApplicationModuleImpl.unsupported;
+
 import java.util.Hashtable;
 
 import oracle.jbo.ViewLink;
@@ -74,10 +76,6 @@ public class ViewLinkImpl implements ViewLink
     return vals;
   }
 
-  private static UnsupportedOperationException unsupported(String name)
-  {
-    return new UnsupportedOperationException(name + " is not supported by the middle tier's stand-in");
-  }
 
   // ---- not supported by the stand-in
 

@@ -9,6 +9,8 @@
  */
 package oracle.jbo.server;
 
+import static oracle.jbo.server.ApplicationModuleImpl.unsupported;
+
 import java.math.BigDecimal;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -940,10 +942,6 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     filter().setApplyViewCriteriaNames(names);
   }
 
-  private static UnsupportedOperationException unsupported(String name)
-  {
-    return new UnsupportedOperationException(name + " is not supported by the middle tier's stand-in");
-  }
 
   // ---- not supported by the stand-in
 
