@@ -137,11 +137,11 @@ public class HrClient
     id.setValue(1, Integer.valueOf(40));
     range.add(id.getViewCriteriaRow());
     depts.applyViewCriteria(range);
-    depts.setNamedWhereClauseParam("Location", "Seattle");   // a bind variable of the definition's query
+    depts.setNamedWhereClauseParam("City", "Seattle");   // a bind variable of the definition's query
     depts.executeQuery();
-    System.out.println("DepartmentId between 20 and 40, Location :Location = Seattle:" + rows.apply(depts, "DepartmentName"));
+    System.out.println("DepartmentId between 20 and 40, Location :City = Seattle:" + rows.apply(depts, "DepartmentName"));
     depts.applyViewCriteria(null);
-    depts.setNamedWhereClauseParam("Location", null);
+    depts.setNamedWhereClauseParam("City", null);
 
     ViewObject emps = am.findViewObject("Employees");
     emps.setRangeSize(-1);

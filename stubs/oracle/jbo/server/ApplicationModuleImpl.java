@@ -13,6 +13,7 @@ package oracle.jbo.server;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.ArrayList;
@@ -36,12 +37,17 @@ import oracle.jbo.DMLException;
 import oracle.jbo.JboException;
 import oracle.jbo.JboExceptionHandler;
 import oracle.jbo.JboWarning;
+import oracle.jbo.Key;
 import oracle.jbo.LocaleContext;
+import oracle.jbo.NameClashException;
+import oracle.jbo.RowIterator;
 import oracle.jbo.RowSetIterator;
 import oracle.jbo.Session;
 import oracle.jbo.SessionData;
 import oracle.jbo.Transaction;
+import oracle.jbo.Variable;
 import oracle.jbo.VariableManager;
+import oracle.jbo.ViewCriteria;
 import oracle.jbo.ViewLink;
 import oracle.jbo.ViewObject;
 import oracle.jbo.common.AppModuleRequestHandler;
@@ -60,6 +66,7 @@ import oracle.jbo.common.SvcMsgResponseNavig;
 import oracle.jbo.common.SvcMsgResponseRef;
 import oracle.jbo.common.SvcMsgResponseRowEvent;
 import oracle.jbo.common.SvcMsgResponseValues;
+import oracle.jbo.common.ViewCriteriaMarshaller;
 import oracle.jbo.common.ws.WSApplicationModuleImpl;
 import oracle.jbo.common.ws.WSApplicationModuleMarshaller;
 import oracle.svcmsg.DataRow;
@@ -99,20 +106,15 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
   private JboServiceMessage mWorkingSetOut;
   /** View objects the working set moved, with whether they queried again; their ranges follow its answers. */
   private final Map<ViewObjectImpl, Boolean> mTouched = new LinkedHashMap<>();
+  /** The reply being made: full references go to its refs, ahead of its responses. */
+  private JboServiceMessage mOut;
+  private boolean mBundledExceptionMode;
 
   public ApplicationModuleImpl(String amDefName)
   {
     mDef = DefLoader.loadAppModule(amDefName);
     for (Defs.ViewUsage vu : mDef.viewUsages)
-    {
-      ViewObjectImpl vo = new ViewObjectImpl(this, vu.name, DefLoader.loadView(vu.viewDefName), mNextId, mNextId + 1,
-                                             mNextId + 2);
-      mNextId += 3;
-      mViewObjects.put(vu.name, vo);
-      mObjects.put(vo.mId, vo);
-      mObjects.put(vo.mRowSetId, vo);
-      mObjects.put(vo.mIteratorId, vo);
-    }
+      addViewObject(vu.name, DefLoader.loadView(vu.viewDefName));
     for (Defs.ViewLinkUsage vlu : mDef.viewLinkUsages)
     {
       ViewObjectImpl src = mViewObjects.get(vlu.src);
@@ -125,6 +127,32 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
       mViewLinks.put(vlu.name, vl);
       mObjects.put(vl.mId, vl);
     }
+  }
+
+  private ViewObjectImpl addViewObject(String name, Defs.ViewDef def)
+  {
+    if (mViewObjects.containsKey(name))
+      throw new NameClashException(111, name);
+    int id = reserveIds(3);
+    ViewObjectImpl vo = new ViewObjectImpl(this, name, def, id, id + 1, id + 2);
+    mViewObjects.put(name, vo);
+    mObjects.put(vo.mId, vo);
+    return register(vo);
+  }
+
+  /** The first of n new object ids. */
+  int reserveIds(int n)
+  {
+    mNextId += n;
+    return mNextId - n;
+  }
+
+  /** Makes a row set's iterator (and a new row set) known to the client by its ids. */
+  ViewObjectImpl register(ViewObjectImpl it)
+  {
+    mObjects.putIfAbsent(it.mRowSetId, it);
+    mObjects.put(it.mIteratorId, it);
+    return it;
   }
 
   // ---- AppModuleRequestHandler
@@ -146,6 +174,7 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
     JboServiceMessage out = new JboServiceMessage();
     synchronized (this)
     {
+      mOut = out;
       for (Object o : svcMsg.getRequests())
       {
         Request req = (Request) o;
@@ -327,7 +356,9 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
     case 53: {
       ViewObjectImpl vo = vo(target);
       vo.executeQuery();
-      sendRange(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED, -1, out);
+      for (ViewObjectImpl it : vo.getIterators())
+        if (it == vo || mSent.contains(it.mIteratorId))
+          sendRange(it, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED, -1, out);
       syncDetails(vo, out);
       return;
     }
@@ -403,9 +434,7 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
     case 320: {
       ViewObjectImpl vo = vo(target);
       SvcMsgDataRow in = (SvcMsgDataRow) p.getObjectParams()[0];
-      ViewRowImpl row = vo.findRowByHandle(((Number) in.getHandle()).intValue());
-      if (row == null)
-        throw new JboException("Row of handle " + in.getHandle() + " not found in " + vo.getName());
+      ViewRowImpl row = row(vo, ((Number) in.getHandle()).intValue());
       int rowOp = in.getOperation();
       if (rowOp == SvcMsgDataRow.DATAROW_VALIDATE)
         row.validate();
@@ -421,9 +450,7 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
     }
     case 322: {
       ViewObjectImpl vo = vo(target);
-      ViewRowImpl row = vo.findRowByHandle(p.getIntParams()[0]);
-      if (row == null)
-        throw new JboException("Row of handle " + p.getIntParams()[0] + " not found in " + vo.getName());
+      ViewRowImpl row = row(vo, p.getIntParams()[0]);
       String[] names = (String[]) p.getObjectParams()[0];
       Object[] vals = (Object[]) p.getObjectParams()[1];
       for (int j = 0; j < names.length; j++)
@@ -431,7 +458,73 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
       addEntry(out, fullDataRow(vo, row, SvcMsgDataRow.DATAROW_UPDATE, -1));
       return;
     }
+    case 4: { // refresh {handle, mode}
+      ViewObjectImpl vo = vo(target);
+      ViewRowImpl row = row(vo, p.getIntParams()[0]);
+      row.refresh(p.getIntParams()[1]);
+      addEntry(out, fullDataRow(vo, row, SvcMsgDataRow.DATAROW_UPDATE, -1));
+      return;
+    }
+    case 180: // validate the new and changed rows
+      for (ViewObjectImpl vo : mViewObjects.values())
+        for (ViewRowImpl row : vo.getPendingRows())
+          row.validate();
+      return;
+    case 199:
+      out.addResponse(values(op, null, new boolean[] { mBundledExceptionMode }, null, null));
+      return;
+    case 200:
+      mBundledExceptionMode = p.getBooleanParams()[0];
+      return;
+    // -- creating view objects, row sets and iterators; finding rows
+    case 128:
+      out.addResponse(refFor(addViewObject((String) p.getObjectParams()[0],
+                                           DefLoader.loadView((String) p.getObjectParams()[1])).mId));
+      return;
+    case 130:
+    case 520: // with a view object class, which the stand-in does not use
+      out.addResponse(refFor(addViewObject((String) p.getObjectParams()[0],
+                                           queryDef((String) p.getObjectParams()[0], (String) p.getObjectParams()[1])).mId));
+      return;
+    case 113:
+      out.addResponse(values(op, null, null, null, getViewObjectNames(p.getBooleanParams()[0], p.getBooleanParams()[1])));
+      return;
+    case 114:
+      out.addResponse(values(op, null, null, null, getViewLinkNames(p.getBooleanParams()[0], p.getBooleanParams()[1])));
+      return;
+    case 81:
+      out.addResponse(refFor(((ViewObjectImpl) vo(target).createRowSet((String) p.getObjectParams()[0])).mRowSetId));
+      return;
+    case 49:
+      out.addResponse(refFor(((ViewObjectImpl) vo(target).createRowSetIterator((String) p.getObjectParams()[0])).mIteratorId));
+      return;
+    case 448: { // findByViewCriteria {criteria} {max rows, query mode}: a new row set
+      ViewCriteria vc = ViewCriteriaMarshaller.fromSvcMsg(null, (RequestParams) p.getObjectParams()[0]);
+      RowIterator rs = vo(target).findByViewCriteria(vc, p.getIntParams()[0], p.getIntParams()[1]);
+      out.addResponse(refFor(((ViewObjectImpl) rs).mRowSetId));
+      return;
+    }
+    case 33: { // getRow: the row goes to the iterator as the row asked for
+      ViewObjectImpl vo = vo(target);
+      ViewRowImpl row = (ViewRowImpl) vo.getRow((Key) p.getObjectParams()[0]);
+      if (row != null)
+        addEntry(out, fullDataRow(vo, row, SvcMsgDataRow.DATAROW_ROW, -1));
+      return;
+    }
+    case 34: { // findByKey: the rows found go to a new iterator, which the client reads them from
+      ViewObjectImpl vo = vo(target);
+      ViewObjectImpl found = vo.createRowSetOf(vo.findByKey((Key) p.getObjectParams()[0], p.getIntParams()[0]));
+      out.addResponse(refFor(found.mIteratorId));
+      return;
+    }
+    case 89:
+      out.addResponse(values(op, null, null, null, new Object[] { vo(target).getOrderByClause() }));
+      return;
+    case 90:
+      vo(target).setOrderByClause((String) p.getObjectParams()[0]);
+      return;
     // -- where clause, where-clause parameters, bind variables and view criteria
+    case 528:
     case 59: case 60: case 61: case 69: case 70: case 71: case 86: case 87: case 88: case 101: case 384: case 389:
       QueryFilter.handle(vo(target), op, p, out);
       return;
@@ -495,6 +588,43 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
     throw new JboException("No view object, row set or iterator of id " + id + " in " + mDef.name);
   }
 
+  private static ViewRowImpl row(ViewObjectImpl vo, int handle)
+  {
+    ViewRowImpl row = vo.findRowByHandle(handle);
+    if (row == null)
+      throw new JboException("Row of handle " + handle + " not found in " + vo.getName());
+    return row;
+  }
+
+  /** The definition of a view object on a query statement: read only, its attributes the query's columns. */
+  private Defs.ViewDef queryDef(String name, String sql)
+  {
+    Defs.ViewDef d = new Defs.ViewDef();
+    d.name = name;
+    d.fullName = name;
+    d.sqlQuery = sql;
+    try (PreparedStatement st = getConnection().prepareStatement(sql))
+    {
+      ResultSetMetaData md = st.getMetaData();
+      for (int j = 1; j <= md.getColumnCount(); j++)
+      {
+        Defs.AttrDef a = new Defs.AttrDef();
+        a.name = md.getColumnLabel(j);
+        a.column = a.name;
+        a.javaType = md.getColumnClassName(j);
+        a.sqlType = md.getColumnType(j);
+        a.precision = md.getPrecision(j);
+        a.scale = md.getScale(j);
+        d.attrs.add(a);
+      }
+    }
+    catch (SQLException e)
+    {
+      throw sqlException("Query of view object " + name + " failed", e);
+    }
+    return d;
+  }
+
   /** A reply entry that is not a Response (a SvcMsgDataRow). */
   @SuppressWarnings("unchecked")
   private static void addEntry(JboServiceMessage out, Object entry)
@@ -509,12 +639,15 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
 
   // ---- references
 
-  /** A short reference when the client has the object, else its full reference. */
+  /**
+   * A short reference; the object's full reference goes to the reply's refs first when the client
+   * does not have it, as the client reads the refs before the responses.
+   */
   Response refFor(int id)
   {
-    if (mSent.contains(id))
-      return new SvcMsgResponseRef(OP_REF, id, null);
-    return fullRef(id);
+    if (!mSent.contains(id))
+      mOut.addRef(fullRef(id));
+    return new SvcMsgResponseRef(OP_REF, id, null);
   }
 
   private SvcMsgResponseFullRef fullRef(int id)
@@ -526,21 +659,24 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
       ViewObjectImpl vo = (ViewObjectImpl) o;
       if (id == vo.mId)
       {
+        // the variables and their values; the stand-in's row sets have none of their own (they share
+        // the view object's, which the client's row sets see through their parent manager)
+        Variable[] vars = vo.ensureVariableManager().getVariables();
         Defs.ViewDef d = vo.getDef();
         mSent.add(id);
         ref = new SvcMsgResponseFullRef(4325, id, vo.getName(), new int[] { id }, new boolean[] { false, false, false },
                                         new long[] { 0L },
                                         new Object[] { null, vo.getName(), mDef.name + "." + vo.getName(), d.name,
                                                        d.fullName, null, null, null, null, null, attrDefInfo(d), null,
-                                                       null, null, null });
+                                                       vars, vo.ensureVariableManager().getVariableValues(vars), null });
       }
       else if (id == vo.mRowSetId)
       {
         Response voRef = refFor(vo.mId);
         mSent.add(id);
         ref = new SvcMsgResponseFullRef(4324, id, null, new int[] { id, 0 },
-                                        new boolean[] { true, vo.isExecuted(), false, false, true }, null,
-                                        new Object[] { voRef, null, null, null });
+                                        new boolean[] { vo.isDefaultRowSet(), vo.isExecuted(), false, false, true }, null,
+                                        new Object[] { voRef, vo.mRowSetName, null, null });
       }
       else
       {
@@ -549,9 +685,11 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
         int cur = vo.mSlot == ViewObjectImpl.SLOT_VALID ? vo.mCurrent - vo.mRangeStart : -1;
         boolean executed = vo.isExecuted();
         ref = new SvcMsgResponseFullRef(4323, id, null, new int[] { id, vo.mRangeStart, vo.mRangeSize, cur, vo.mSlot },
-                                        new boolean[] { false, true, false, executed && vo.rangeEnd() >= vo.getRowCount(),
-                                                        vo.mRangeStart == 0 },
-                                        null, new Object[] { rsRef, null, null, executed ? rangeRows(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED) : null, null, null });
+                                        new boolean[] { false, vo.isDefaultIterator(), false,
+                                                        executed && vo.rangeEnd() >= vo.getRowCount(), vo.mRangeStart == 0 },
+                                        null, new Object[] { rsRef, vo.mIteratorName, null,
+                                                             executed ? rangeRows(vo, SvcMsgDataRow.DATAROW_FROM_RANGE_REFRESHED) : null,
+                                                             null, null });
       }
     }
     else if (o instanceof ViewLinkImpl)
@@ -751,9 +889,7 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
     for (DataRow d : post.getRows())
     {
       SvcMsgDataRow dr = (SvcMsgDataRow) d;
-      ViewRowImpl row = vo.findRowByHandle(((Number) dr.getHandle()).intValue());
-      if (row == null)
-        throw new JboException("Row of handle " + dr.getHandle() + " not found in " + vo.getName());
+      ViewRowImpl row = row(vo, ((Number) dr.getHandle()).intValue());
       int op = dr.getOperation();
       if (op == SvcMsgDataRow.DATAROW_DELETE || op == SvcMsgDataRow.DATAROW_REMOVE_FROM_COLLECTION ||
           op == SvcMsgDataRow.DATAROW_REMOVE_AND_RETAIN)
@@ -1096,14 +1232,25 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
     return mViewLinks.get(stripAM(viewLinkName));
   }
 
+  /** Every view object and view link of the stand-in is loaded. */
   public String[] getViewObjectNames(boolean inclLoadedOnes, boolean inclNotLoadedOnes)
   {
-    return mViewObjects.keySet().toArray(new String[0]);
+    return inclLoadedOnes ? mViewObjects.keySet().toArray(new String[0]) : new String[0];
   }
 
   public String[] getViewLinkNames(boolean inclLoadedOnes, boolean inclNotLoadedOnes)
   {
-    return mViewLinks.keySet().toArray(new String[0]);
+    return inclLoadedOnes ? mViewLinks.keySet().toArray(new String[0]) : new String[0];
+  }
+
+  public ViewObject createViewObject(String voName, String viewDefName)
+  {
+    return addViewObject(voName, DefLoader.loadView(viewDefName));
+  }
+
+  public ViewObject createViewObjectFromQueryStmt(String voName, String sqlStatement)
+  {
+    return addViewObject(voName, queryDef(voName, sqlStatement));
   }
 
   /** The stand-in's modules have no nested modules. */
@@ -1213,9 +1360,7 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
   public ViewLink createViewLink(String p0, String p1, ViewObject p2, ViewObject p3) { throw unsupported("createViewLink"); }
   public ViewLink createViewLinkBetweenViewObjects(String p0, String p1, ViewObject p2, AttributeDef[] p3, ViewObject p4, AttributeDef[] p5, String p6) { throw unsupported("createViewLinkBetweenViewObjects"); }
   public ViewLink createViewLinkFromEntityAssocName(String p0, String p1, ViewObject p2, ViewObject p3) { throw unsupported("createViewLinkFromEntityAssocName"); }
-  public ViewObject createViewObject(String p0, String p1) { throw unsupported("createViewObject"); }
   public ViewObject createViewObjectFromQueryClauses(String p0, String p1, String p2, String p3, String p4, String p5) { throw unsupported("createViewObjectFromQueryClauses"); }
-  public ViewObject createViewObjectFromQueryStmt(String p0, String p1) { throw unsupported("createViewObjectFromQueryStmt"); }
   public ViewObject createViewObjectFromQueryStmt(String p0, String p1, String p2) { throw unsupported("createViewObjectFromQueryStmt"); }
   public ApplicationModule createWorkerApplicationModule(Object p0) { throw unsupported("createWorkerApplicationModule"); }
   public void detach() { throw unsupported("detach"); }

@@ -111,10 +111,16 @@ final class QueryFilter
    */
   void putViewCriteria(String name, ViewCriteria vc)
   {
+    mCriteria.put(name, onAttributes(vc));
+  }
+
+  /** A copy of posted criteria on this view object's attributes. */
+  ViewCriteria onAttributes(ViewCriteria vc)
+  {
     ViewCriteria copy = (vc instanceof ViewCriteriaImpl) ? new ViewCriteriaImpl(DefLoader.manager(), mStructureDef)
                                                          : new ViewCriteria(mStructureDef);
     copy.copyFrom(vc);
-    mCriteria.put(name, copy);
+    return copy;
   }
 
   void setApplyViewCriteriaNames(String[] names)
@@ -135,21 +141,26 @@ final class QueryFilter
   }
 
   /**
-   * Adds the where clause and the applied criteria's clauses to the query (after a WHERE when
-   * hasWhere) and returns the query with every bind reference made a JDBC parameter, whose values
+   * Adds the where clause and the applied criteria's clauses (and those of a row set's criteria, if
+   * not null) to the query (after a WHERE when hasWhere) and returns the query with every bind reference made a JDBC parameter, whose values
    * it puts in binds: ? takes the next of the master values and then the where-clause parameters,
    * :n the n-th where-clause parameter, :name the value of a criteria's or the view object's
    * variable.
    */
-  String bind(StringBuilder sql, boolean hasWhere, Object[] masterValues, List<Object> binds)
+  String bind(StringBuilder sql, boolean hasWhere, Object[] masterValues, ViewCriteria rowSetCriteria,
+              List<Object> binds)
   {
     List<String> conds = new ArrayList<>();
     if (mWhereClause != null && !mWhereClause.trim().isEmpty())
       conds.add(mWhereClause);
     List<ViewCriteria> applied = new ArrayList<>();
+    List<ViewCriteria> vcs = new ArrayList<>();
     for (String n : mApplied)
+      vcs.add(mCriteria.get(n));
+    if (rowSetCriteria != null)
+      vcs.add(rowSetCriteria);
+    for (ViewCriteria vc : vcs)
     {
-      ViewCriteria vc = mCriteria.get(n);
       vc.validate();
       String clause = new CriteriaAdapterImpl().getCriteriaClause(vc);
       if (clause != null)
@@ -282,6 +293,9 @@ final class QueryFilter
       if (objs[1] != null)
         vo.setApplyViewCriteriaNames((String[]) objs[1]);
       answers = false;
+      break;
+    case 528: // bool {applied}: the names of the applied, or of all, criteria
+      answer = vo.filter().criteriaNames(p.getBooleanParams()[0]).toArray(new String[0]);
       break;
     case 101: { // bool {default, applied, all}, obj {name}
       boolean[] b = p.getBooleanParams();

@@ -72,15 +72,35 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
   private int mIterMode;
   private boolean mRowValidation = true;
 
-  private final List<ViewRowImpl> mRows = new ArrayList<>();
-  /** Removed rows to delete at the next post. */
-  private final List<ViewRowImpl> mRemovedRows = new ArrayList<>();
+  /** The view object whose row set or iterator this is: this for the view object's default ones. */
+  private final ViewObjectImpl mViewObject;
+  /** The row set this iterates, shared with the other iterators of the row set. */
+  private final RowSetState mRS;
+  /** The row set's rows. */
+  private final List<ViewRowImpl> mRows;
+  /** Removed rows to delete at the next post (the view object's). */
+  private final List<ViewRowImpl> mRemovedRows;
   /** New and changed rows to post; they take the place of their fetched rows when the query runs again. */
-  private final List<ViewRowImpl> mPendingRows = new ArrayList<>();
-  private boolean mExecuted;
-  private Object[] mExecutedMasterValues;
+  private final List<ViewRowImpl> mPendingRows;
   /** Where clause, parameters, bind variables and view criteria. */
   private QueryFilter mFilter;
+  private String mOrderBy;
+  /** The names of a row set or iterator the client created; null for the defaults. */
+  final String mRowSetName;
+  final String mIteratorName;
+
+  /** What the iterators of one row set share. */
+  static final class RowSetState
+  {
+    final List<ViewRowImpl> rows = new ArrayList<>();
+    final List<ViewObjectImpl> iterators = new ArrayList<>();
+    boolean executed;
+    Object[] masterValues;
+    /** The criteria of findByViewCriteria, applied besides the view object's. */
+    ViewCriteria criteria;
+    /** At most this many rows are fetched; -1 for all. */
+    int maxRows = -1;
+  }
 
   int mRangeStart = 0;
   int mRangeSize = 1;
@@ -96,6 +116,38 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     mId = id;
     mRowSetId = rsId;
     mIteratorId = rsiId;
+    mViewObject = this;
+    mRS = new RowSetState();
+    mRS.iterators.add(this);
+    mRows = mRS.rows;
+    mRemovedRows = new ArrayList<>();
+    mPendingRows = new ArrayList<>();
+    mOrderBy = def.orderBy;
+    mRowSetName = null;
+    mIteratorName = null;
+  }
+
+  /**
+   * A new iterator of the view object vo: of the row set that rs iterates, or of a new row set (not
+   * a detail, this its default iterator) when rs is null.
+   */
+  private ViewObjectImpl(ViewObjectImpl vo, ViewObjectImpl rs, int rsId, int rsiId, String rsName, String rsiName)
+  {
+    mAM = vo.mAM;
+    mName = vo.mName;
+    mDef = vo.mDef;
+    mId = vo.mId;
+    mRowSetId = rsId;
+    mIteratorId = rsiId;
+    mViewObject = vo;
+    mRS = rs != null ? rs.mRS : new RowSetState();
+    mRS.iterators.add(this);
+    mRows = mRS.rows;
+    mRemovedRows = vo.mRemovedRows;
+    mPendingRows = vo.mPendingRows;
+    mMasterLink = rs != null ? rs.mMasterLink : null;
+    mRowSetName = rs != null ? rs.mRowSetName : rsName;
+    mIteratorName = rsiName;
   }
 
   public String getName()
@@ -157,13 +209,13 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
 
   public boolean isExecuted()
   {
-    return mExecuted;
+    return mRS.executed;
   }
 
   /** Lets the rows go: the query runs again when they are next needed. */
   public void closeRowSet()
   {
-    mExecuted = false;
+    mRS.executed = false;
   }
 
   public int getRowCount()
@@ -177,7 +229,7 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
    */
   boolean ensureExecuted()
   {
-    if (!mExecuted || (mMasterLink != null && !Arrays.equals(mExecutedMasterValues, mMasterLink.masterValues())))
+    if (!mRS.executed || (mMasterLink != null && !Arrays.equals(mRS.masterValues, mMasterLink.masterValues())))
     {
       executeQuery();
       return true;
@@ -203,15 +255,18 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
       }
     }
     List<Object> binds = new ArrayList<>();
-    String query = filter().bind(sql, params != null, params, binds);
-    if (mDef.orderBy != null)
-      query += " ORDER BY " + mDef.orderBy;
+    String query = filter().bind(sql, params != null, params, mRS.criteria, binds);
+    if (mViewObject.mOrderBy != null)
+      query += " ORDER BY " + mViewObject.mOrderBy;
     mRows.clear();
-    mExecutedMasterValues = params;
-    mExecuted = true;
-    mRangeStart = 0;
-    mCurrent = -1;
-    mSlot = SLOT_BEFORE_FIRST;
+    mRS.masterValues = params;
+    mRS.executed = true;
+    for (ViewObjectImpl it : mRS.iterators)
+    {
+      it.mRangeStart = 0;
+      it.mCurrent = -1;
+      it.mSlot = SLOT_BEFORE_FIRST;
+    }
     if (params != null && Arrays.asList(params).contains(null))
       return; // no master row: no detail rows
     try (PreparedStatement st = conn.prepareStatement(query))
@@ -220,20 +275,16 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
         st.setObject(j + 1, binds.get(j));
       try (ResultSet rs = st.executeQuery())
       {
-        int n = mDef.attrs.size();
-        while (rs.next())
+        while ((mRS.maxRows < 0 || mRows.size() < mRS.maxRows) && rs.next())
         {
-          Object[] vals = new Object[n];
-          for (int j = 0; j < n; j++)
-            vals[j] = convert(rs.getObject(mDef.attrs.get(j).column), mDef.attrs.get(j).javaType);
-          ViewRowImpl row = fetched(vals);
+          ViewRowImpl row = fetched(values(rs));
           if (row != null)
             mRows.add(row);
         }
       }
-      // rows created since the last commit that belong here
+      // rows created since the last commit that belong here (not to the rows found by criteria)
       for (ViewRowImpl row : mPendingRows)
-        if (row.getPostState() == ViewRowImpl.STATE_NEW && matchesMaster(row, params))
+        if (row.getPostState() == ViewRowImpl.STATE_NEW && mRS.criteria == null && matchesMaster(row, params))
           mRows.add(row);
     }
     catch (SQLException e)
@@ -246,6 +297,43 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
       for (Object l : new ArrayList<>(mListeners))
         if (l instanceof RowSetListener)
           ((RowSetListener) l).rangeRefreshed(ev);
+    }
+  }
+
+  /** The values of the result set's row, by attribute. */
+  private Object[] values(ResultSet rs) throws SQLException
+  {
+    Object[] vals = new Object[mDef.attrs.size()];
+    for (int j = 0; j < vals.length; j++)
+      vals[j] = convert(rs.getObject(mDef.attrs.get(j).column), mDef.attrs.get(j).javaType);
+    return vals;
+  }
+
+  /** The database's values of the row whose values are given, found by its key (as they are, without a key or row). */
+  Object[] readFromDatabase(Object[] vals)
+  {
+    int[] keys = mDef.keyIndices();
+    if (keys.length == 0)
+      return vals;
+    StringBuilder sql = new StringBuilder("SELECT * FROM (").append(mDef.sqlQuery).append(") QRSLT");
+    for (int j = 0; j < keys.length; j++)
+      sql.append(j == 0 ? " WHERE " : " AND ").append("QRSLT.").append(mDef.attrs.get(keys[j]).column).append(" = ?");
+    List<Object> binds = new ArrayList<>();
+    String query = filter().bind(sql, true, keyOf(vals), null, binds);
+    try (PreparedStatement st = mAM.getConnection().prepareStatement(query))
+    {
+      for (int j = 0; j < binds.size(); j++)
+        st.setObject(j + 1, binds.get(j));
+      try (ResultSet rs = st.executeQuery())
+      {
+        if (!rs.next())
+          return vals;
+        return values(rs);
+      }
+    }
+    catch (SQLException e)
+    {
+      throw ApplicationModuleImpl.sqlException("Refresh of a row of " + mName + " failed", e);
     }
   }
 
@@ -369,7 +457,7 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     for (ViewRowImpl row : mPendingRows)
       row.revert();
     mPendingRows.clear();
-    mExecuted = false;
+    mRS.executed = false;
     mRangeStart = 0;
     mCurrent = -1;
     mSlot = SLOT_BEFORE_FIRST;
@@ -814,6 +902,67 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     return row;
   }
 
+  // -- row sets and iterators the client creates
+
+  /** A new row set of the view object, with its default iterator. */
+  public RowSet createRowSet(String name)
+  {
+    int id = mAM.reserveIds(2);
+    return mAM.register(new ViewObjectImpl(mViewObject, null, id, id + 1, name, null));
+  }
+
+  public RowSetIterator createRowSetIterator(String name)
+  {
+    return mAM.register(new ViewObjectImpl(mViewObject, this, mRowSetId, mAM.reserveIds(1), null, name));
+  }
+
+  /** A new row set of the rows that match the criteria besides the view object's own filter. */
+  public RowIterator findByViewCriteria(ViewCriteria criteria, int maxNumOfRows, int queryMode)
+  {
+    ViewObjectImpl rs = (ViewObjectImpl) createRowSet(null);
+    rs.mRS.criteria = filter().onAttributes(criteria);
+    rs.mRS.maxRows = maxNumOfRows;
+    rs.executeQuery();
+    return rs;
+  }
+
+  /** A new row set of the rows given, all in its range. */
+  ViewObjectImpl createRowSetOf(Row[] rows)
+  {
+    ViewObjectImpl rs = (ViewObjectImpl) createRowSet(null);
+    for (Row row : rows)
+      rs.mRows.add((ViewRowImpl) row);
+    rs.mRS.executed = true;
+    rs.mRangeSize = -1;
+    return rs;
+  }
+
+  /** The iterators of this row set. */
+  List<ViewObjectImpl> getIterators()
+  {
+    return mRS.iterators;
+  }
+
+  boolean isDefaultRowSet()
+  {
+    return mRowSetId == mViewObject.mRowSetId;
+  }
+
+  boolean isDefaultIterator()
+  {
+    return mRS.iterators.get(0) == this;
+  }
+
+  public String getOrderByClause()
+  {
+    return mViewObject.mOrderBy;
+  }
+
+  public void setOrderByClause(String orderBy)
+  {
+    mViewObject.mOrderBy = orderBy;
+  }
+
   // ---- the working set's row-set and iterator marshaller
 
   /** The stand-in binds its parameters when the query runs. */
@@ -825,8 +974,8 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
   {
     mAM.touched(this, true);
     mRows.clear();
-    mExecuted = true;
-    mExecutedMasterValues = mMasterLink != null ? mMasterLink.masterValues() : null;
+    mRS.executed = true;
+    mRS.masterValues = mMasterLink != null ? mMasterLink.masterValues() : null;
     mRangeStart = 0;
     mCurrent = -1;
     mSlot = SLOT_BEFORE_FIRST;
@@ -847,13 +996,15 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
       if (idx >= 0)
         setCurrent(idx);
     }
-    return mExecutedMasterValues;
+    return mRS.masterValues;
   }
 
   // ---- where clause, where-clause parameters, bind variables and view criteria (QueryFilter)
 
   QueryFilter filter()
   {
+    if (mViewObject != this)
+      return mViewObject.filter();
     if (mFilter == null)
       mFilter = new QueryFilter(this);
     return mFilter;
@@ -950,14 +1101,11 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
   public void closeRowSetIterator() { throw unsupported("closeRowSetIterator"); }
   public RowSet createDetailRowSet(String p0, String p1) { throw unsupported("createDetailRowSet"); }
   public Key createKey(AttributeList p0) { throw unsupported("createKey"); }
-  public RowSet createRowSet(String p0) { throw unsupported("createRowSet"); }
-  public RowSetIterator createRowSetIterator(String p0) { throw unsupported("createRowSetIterator"); }
   public RowSet deepCopy(HashMap p0, long p1) { throw unsupported("deepCopy"); }
   public boolean doesRowFilterMatch(Row[] p0, Object[] p1) { throw unsupported("doesRowFilterMatch"); }
   public Object[] executeDetailQuery(Row[] p0) { throw unsupported("executeDetailQuery"); }
   public AttributeDef findAttributeDef(String p0) { throw unsupported("findAttributeDef"); }
   public Row[] findByEntity(int p0, int p1) { throw unsupported("findByEntity"); }
-  public RowIterator findByViewCriteria(ViewCriteria p0, int p1, int p2) { throw unsupported("findByViewCriteria"); }
   public ListBindingDef findListBindingDef(String p0) { throw unsupported("findListBindingDef"); }
   public RowSet findRowSet(String p0) { throw unsupported("findRowSet"); }
   public AttributeDef findViewLinkAccessor(ViewLink p0) { throw unsupported("findViewLinkAccessor"); }
@@ -973,7 +1121,6 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
   public int getMaxFetchSize() { throw unsupported("getMaxFetchSize"); }
   public Class getMessageBundleClass() { throw unsupported("getMessageBundleClass"); }
   public Row[] getNextRangeSet() { throw unsupported("getNextRangeSet"); }
-  public String getOrderByClause() { throw unsupported("getOrderByClause"); }
   public Object getParent() { throw unsupported("getParent"); }
   public Row[] getPreviousRangeSet() { throw unsupported("getPreviousRangeSet"); }
   public Hashtable getProperties() { throw unsupported("getProperties"); }
@@ -1002,7 +1149,6 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
   public void setForwardOnly(boolean p0) { throw unsupported("setForwardOnly"); }
   public boolean setMasterRowSetIterator(RowSetIterator p0) { throw unsupported("setMasterRowSetIterator"); }
   public void setMaxFetchSize(int p0) { throw unsupported("setMaxFetchSize"); }
-  public void setOrderByClause(String p0) { throw unsupported("setOrderByClause"); }
   public void setQueryMode(int p0) { throw unsupported("setQueryMode"); }
   public void setQueryOptimizerHint(String p0) { throw unsupported("setQueryOptimizerHint"); }
   public void setQueryTimeOut(int p0) { throw unsupported("setQueryTimeOut"); }

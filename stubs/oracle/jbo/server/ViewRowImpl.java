@@ -8,6 +8,8 @@ package oracle.jbo.server;
 import java.util.HashMap;
 import java.util.List;
 
+import oracle.jbo.AttrValException;
+import oracle.jbo.CSMessageBundle;
 import oracle.jbo.JboException;
 import oracle.jbo.Key;
 import oracle.jbo.Row;
@@ -166,11 +168,17 @@ public class ViewRowImpl implements Row
       setAttribute((String) names.get(j), values.get(j));
   }
 
+  /** A mandatory attribute without a value fails with CSMessageBundle 27014 (attribute required). */
   public void validate()
   {
     for (int j = 0; j < mValues.length; j++)
       if (mVO.getDef().attrs.get(j).mandatory && mValues[j] == null)
-        throw new JboException("Attribute " + mVO.getDef().attrs.get(j).name + " of " + mVO.getName() + " is mandatory");
+      {
+        AttrValException ex = new AttrValException(CSMessageBundle.class, "27014",
+                                                   new Object[] { "111", mVO.getFullName(), mVO.getDef().attrs.get(j).name });
+        ex.setRowKey(111, getKey());
+        throw ex;
+      }
   }
 
   public void lock()
@@ -192,8 +200,19 @@ public class ViewRowImpl implements Row
     mVO.removeRow(this);
   }
 
+  /**
+   * Refresh modes as the client's TransPostEntityRow names them: 10 undoes the changes, 1 reads the
+   * row again from the database if it is unchanged, any other mode reads it again forgetting the
+   * changes. A new row stays as it is.
+   */
   public void refresh(int refreshMode)
   {
+    if (mState == STATE_NEW || (refreshMode == 1 && mState == STATE_MODIFIED))
+      return;
+    if (refreshMode != 10)
+      mOrigValues = mVO.readFromDatabase(mOrigValues);
+    mVO.getPendingRows().remove(this);
+    revert();
   }
 
   public boolean isDead()

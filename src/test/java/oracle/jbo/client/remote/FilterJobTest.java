@@ -8,6 +8,9 @@ import java.util.List;
 
 import oracle.jbo.ApplicationModule;
 import oracle.jbo.AttrValException;
+import oracle.jbo.NoDefException;
+import oracle.jbo.RowIterator;
+import oracle.jbo.VariableValueManager;
 import oracle.jbo.ViewCriteria;
 import oracle.jbo.ViewCriteriaItem;
 import oracle.jbo.ViewCriteriaManager;
@@ -107,14 +110,14 @@ class FilterJobTest
   @Test
   void namedWhereClauseParamsAndDefinitionVariablesAreBound()
   {
-    depts.setNamedWhereClauseParam("Location", "Seattle"); // a <Variable> of the definition's query
+    depts.setNamedWhereClauseParam("City", "Seattle"); // a <Variable> of the definition's query
     assertEquals(List.of(10, 30), query(depts, "DepartmentId"));
-    assertEquals("Seattle", depts.getNamedWhereClauseParam("Location"));
+    assertEquals("Seattle", depts.getNamedWhereClauseParam("City"));
 
     depts.defineNamedWhereClauseParam("MinId", 20, null);
     depts.setWhereClause("DEPARTMENT_ID >= :MinId");
     assertEquals(List.of(30), query(depts, "DepartmentId"));
-    depts.setNamedWhereClauseParam("Location", null);
+    depts.setNamedWhereClauseParam("City", null);
     depts.setNamedWhereClauseParam("MinId", 40);
     assertEquals(List.of(40, 50), query(depts, "DepartmentId"));
 
@@ -148,5 +151,30 @@ class FilterJobTest
     ((ViewCriteriaRow) byName.get(0)).getCriteriaItem("LastName").setValue("Ba");
     emps.applyViewCriteria(byName);
     assertEquals(List.of("Baida"), query(emps, "LastName"));
+  }
+
+  @Test
+  void definitionVariablesCriteriaNamesAndRowsFoundByCriteria()
+  {
+    VariableValueManager vars = depts.ensureVariableManager();
+    assertEquals("City", vars.getVariables()[0].getName());
+    vars.setVariableValue("City", "Seattle");
+    assertEquals(List.of(10, 30), query(depts, "DepartmentId"));
+    assertEquals("Seattle", vars.getVariableValue("City"));
+    assertThrows(NoDefException.class, () -> vars.setVariableValue("Country", "Finland"));
+
+    ViewObject emps = am.createViewObject("AllEmployees", "com.acme.hr.EmployeesView");
+    ViewCriteriaManager criteria = (ViewCriteriaManager) emps;
+    assertEquals(List.of("HighEarners", "ByLastName"), List.of(criteria.getAllViewCriteriaNames()));
+    ViewCriteria vc = emps.createViewCriteria();
+    ViewCriteriaRow row = vc.createViewCriteriaRow();
+    item(row, "Salary", JboCompOper.OPER_GT, new BigDecimal("10000"));
+    vc.add(row);
+    RowIterator found = emps.findByViewCriteria(vc, -1, 1); // the stand-in queries the database in any mode
+    List<Object> names = new ArrayList<>();
+    while (found.hasNext())
+      names.add(found.next().getAttribute("LastName"));
+    assertEquals(List.of("Hartstein", "Raphaely"), names);
+    assertEquals(8, query(emps, "LastName").size());
   }
 }

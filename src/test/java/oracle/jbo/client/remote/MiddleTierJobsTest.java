@@ -3,10 +3,15 @@ package oracle.jbo.client.remote;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.math.BigDecimal;
+import java.util.Locale;
 
 import oracle.jbo.ApplicationModule;
+import oracle.jbo.AttrValException;
 import oracle.jbo.JboException;
+import oracle.jbo.Key;
 import oracle.jbo.Row;
+import oracle.jbo.RowSet;
+import oracle.jbo.RowSetIterator;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
 import oracle.jbo.common.ampool.PoolMgr;
@@ -118,6 +123,83 @@ class MiddleTierJobsTest
       JboException e = assertThrows(JboException.class, () -> am.getTransaction().commit());
       assertEquals("25013", e.getErrorCode());
       assertTrue(e.getMessage().contains("Too many objects match the primary key"), e.getMessage());
+      am.getTransaction().rollback();
+    }
+    finally
+    {
+      Configuration.releaseRootApplicationModule(am, true);
+    }
+  }
+
+  @Test
+  void createdViewObjectsSecondIteratorsAndRowSetsKeysAndOrder()
+  {
+    ApplicationModule am = create();
+    try
+    {
+      ViewObject cities = am.createViewObjectFromQueryStmt("Cities", "SELECT DISTINCT LOCATION FROM DEPARTMENTS");
+      cities.setOrderByClause("LOCATION");
+      assertEquals("LOCATION", cities.getOrderByClause());
+      assertSame(cities, am.findViewObject("Cities"));
+      cities.executeQuery();
+      assertEquals(4, cities.getRowCount());
+      assertEquals("London", cities.first().getAttribute("LOCATION"));
+
+      ViewObject emps = am.createViewObject("AllEmployees", "com.acme.hr.EmployeesView");
+      assertArrayEquals(new String[] { "Departments", "Employees", "Cities", "AllEmployees" }, am.getViewObjectNames(true, false));
+      assertArrayEquals(new String[] { "DeptToEmp" }, am.getViewLinkNames(true, false));
+      emps.setOrderByClause("SALARY DESC");
+      emps.executeQuery();
+      emps.setRangeSize(3);
+      assertEquals("Hartstein", emps.first().getAttribute("LastName"));
+
+      RowSetIterator second = emps.createRowSetIterator("second");
+      second.setRangeSize(2);
+      assertEquals("Baida", second.last().getAttribute("LastName"));
+      assertEquals(2, second.getAllRowsInRange().length);
+      assertEquals("Hartstein", emps.getCurrentRow().getAttribute("LastName"));
+      assertEquals(3, emps.getAllRowsInRange().length);
+
+      RowSet rs = emps.createRowSet("another");
+      rs.executeQuery();
+      rs.next();
+      assertEquals("Raphaely", rs.next().getAttribute("LastName"));
+      assertEquals("Hartstein", emps.getCurrentRow().getAttribute("LastName"));
+
+      Row[] found = emps.findByKey(new Key(new Object[] { 104 }), -1);
+      assertEquals(1, found.length);
+      assertEquals("Khoo", found[0].getAttribute("LastName"));
+      assertEquals("Fay", emps.getRow(new Key(new Object[] { 102 })).getAttribute("LastName"));
+      assertNull(emps.getRow(new Key(new Object[] { 999 })));
+    }
+    finally
+    {
+      Configuration.releaseRootApplicationModule(am, true);
+    }
+  }
+
+  @Test
+  void refreshValidateAndErrorsInTheCallersLocale()
+  {
+    ApplicationModule am = create();
+    try
+    {
+      ViewObject depts = am.findViewObject("Departments");
+      depts.executeQuery();
+      Row row = depts.first();
+      row.setAttribute("DepartmentName", "Changed");
+      row.refresh(0);
+      assertEquals("Administration", row.getAttribute("DepartmentName"));
+
+      Row added = depts.createRow();
+      assertThrows(AttrValException.class, () -> added.setAttribute("DepartmentId", "abc"));
+      added.setAttribute("DepartmentId", 99);
+      depts.insertRow(added);
+      AttrValException e = assertThrows(AttrValException.class, () -> am.getTransaction().validate());
+      assertEquals("27014", e.getErrorCode());
+      assertEquals("Attribute DepartmentName in HrModule.Departments is required", e.getLocalizedMessage(Locale.ENGLISH));
+      assertEquals("Attribut DepartmentName in HrModule.Departments ist erforderlich.",
+                   e.getLocalizedMessage(Locale.GERMAN));
       am.getTransaction().rollback();
     }
     finally
