@@ -3,7 +3,8 @@
  * view-object definition in an application module, that runs its SQL query with JDBC and holds
  * the rows. It also stands in for the view object's default row set and that row set's default
  * iterator (the server's ViewRowSetImpl and ViewRowSetIteratorImpl), each with its own id, as the
- * client proxies address them separately. It implements oracle.jbo.ViewObject (and the working
+ * client proxies address them separately; another instance of the same view object is a row set
+ * or iterator the client created (see RowSetState). It implements oracle.jbo.ViewObject (and the working
  * set's marshaller interfaces) for the project's code that drives it directly on the middle tier
  * (common/ws, ExprHelper).
  */
