@@ -478,13 +478,13 @@ public class ApplicationModuleImpl implements AppModuleRequestHandler, Applicati
       return;
     // -- creating view objects, row sets and iterators; finding rows
     case 128:
-      out.addResponse(refFor(addViewObject((String) p.getObjectParams()[0],
-                                           DefLoader.loadView((String) p.getObjectParams()[1])).mId));
+      out.addResponse(refFor(((ViewObjectImpl) createViewObject((String) p.getObjectParams()[0],
+                                                                (String) p.getObjectParams()[1])).mId));
       return;
     case 130:
     case 520: // with a view object class, which the stand-in does not use
-      out.addResponse(refFor(addViewObject((String) p.getObjectParams()[0],
-                                           queryDef((String) p.getObjectParams()[0], (String) p.getObjectParams()[1])).mId));
+      out.addResponse(refFor(((ViewObjectImpl) createViewObjectFromQueryStmt((String) p.getObjectParams()[0],
+                                                                             (String) p.getObjectParams()[1])).mId));
       return;
     case 113:
       out.addResponse(values(op, null, null, null, getViewObjectNames(p.getBooleanParams()[0], p.getBooleanParams()[1])));

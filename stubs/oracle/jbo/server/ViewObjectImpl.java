@@ -243,20 +243,18 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
   {
     mAM.touched(this, true);
     Connection conn = mAM.getConnection();
-    StringBuilder sql = new StringBuilder("SELECT * FROM (").append(mDef.sqlQuery).append(") QRSLT");
     Object[] params = null;
+    int[] masterAttrs = new int[0];
     if (mMasterLink != null)
     {
       params = mMasterLink.masterValues();
       String[] dst = mMasterLink.getDef().dstAttrs;
+      masterAttrs = new int[dst.length];
       for (int j = 0; j < dst.length; j++)
-      {
-        Defs.AttrDef ad = mDef.attrs.get(mDef.indexOf(dst[j]));
-        sql.append(j == 0 ? " WHERE " : " AND ").append("QRSLT.").append(ad.column).append(" = ?");
-      }
+        masterAttrs[j] = mDef.indexOf(dst[j]);
     }
     List<Object> binds = new ArrayList<>();
-    String query = filter().bind(sql, params != null, params, mRS.criteria, binds);
+    String query = query(masterAttrs, params, mRS.criteria, binds);
     if (mViewObject.mOrderBy != null)
       query += " ORDER BY " + mViewObject.mOrderBy;
     mRows.clear();
@@ -301,6 +299,19 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     }
   }
 
+  /**
+   * The query with `QRSLT.<column> = ?` for each attribute index given, then the filter's clauses
+   * (and the row set's criteria, if not null); its bind values go to binds, the attributes' values
+   * first.
+   */
+  private String query(int[] attrs, Object[] values, ViewCriteria criteria, List<Object> binds)
+  {
+    StringBuilder sql = new StringBuilder("SELECT * FROM (").append(mDef.sqlQuery).append(") QRSLT");
+    for (int j = 0; j < attrs.length; j++)
+      sql.append(j == 0 ? " WHERE " : " AND ").append("QRSLT.").append(mDef.attrs.get(attrs[j]).column).append(" = ?");
+    return filter().bind(sql, attrs.length > 0, values, criteria, binds);
+  }
+
   /** The values of the result set's row, by attribute. */
   private Object[] values(ResultSet rs) throws SQLException
   {
@@ -316,11 +327,8 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     int[] keys = mDef.keyIndices();
     if (keys.length == 0)
       return vals;
-    StringBuilder sql = new StringBuilder("SELECT * FROM (").append(mDef.sqlQuery).append(") QRSLT");
-    for (int j = 0; j < keys.length; j++)
-      sql.append(j == 0 ? " WHERE " : " AND ").append("QRSLT.").append(mDef.attrs.get(keys[j]).column).append(" = ?");
     List<Object> binds = new ArrayList<>();
-    String query = filter().bind(sql, true, keyOf(vals), null, binds);
+    String query = query(keys, keyOf(vals), null, binds);
     try (PreparedStatement st = mAM.getConnection().prepareStatement(query))
     {
       for (int j = 0; j < binds.size(); j++)
