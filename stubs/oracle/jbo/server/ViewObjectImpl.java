@@ -260,12 +260,7 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     mRows.clear();
     mRS.masterValues = params;
     mRS.executed = true;
-    for (ViewObjectImpl it : mRS.iterators)
-    {
-      it.mRangeStart = 0;
-      it.mCurrent = -1;
-      it.mSlot = SLOT_BEFORE_FIRST;
-    }
+    resetIterators();
     if (params != null && Arrays.asList(params).contains(null))
       return; // no master row: no detail rows
     try (PreparedStatement st = conn.prepareStatement(query))
@@ -343,6 +338,17 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     catch (SQLException e)
     {
       throw ApplicationModuleImpl.sqlException("Refresh of a row of " + mName + " failed", e);
+    }
+  }
+
+  /** The row set's rows changed wholly: each of its iterators goes before the first row of a range at 0. */
+  private void resetIterators()
+  {
+    for (ViewObjectImpl it : mRS.iterators)
+    {
+      it.mRangeStart = 0;
+      it.mCurrent = -1;
+      it.mSlot = SLOT_BEFORE_FIRST;
     }
   }
 
@@ -467,9 +473,7 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
       row.revert();
     mPendingRows.clear();
     mRS.executed = false;
-    mRangeStart = 0;
-    mCurrent = -1;
-    mSlot = SLOT_BEFORE_FIRST;
+    resetIterators();
   }
 
   /** A value in the attribute's Java type. */
@@ -985,9 +989,7 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
     mRows.clear();
     mRS.executed = true;
     mRS.masterValues = mMasterLink != null ? mMasterLink.masterValues() : null;
-    mRangeStart = 0;
-    mCurrent = -1;
-    mSlot = SLOT_BEFORE_FIRST;
+    resetIterators();
   }
 
   /** Queries again (the stand-in's details follow their master's current row); keeps the current row unless reset. */
