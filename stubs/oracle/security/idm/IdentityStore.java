@@ -38,4 +38,9 @@ public class IdentityStore
       throw new ObjectNotFoundException("No user has " + f.getAttrName() + " " + f.getValue());
     return new SearchResponse(found.iterator());
   }
+
+  /** Nothing is held open in memory. */
+  public void close() throws IMException
+  {
+  }
 }

@@ -30,6 +30,11 @@ public class IdentityStoreFactory
     return new IdentityStore(users != null ? users : new LinkedHashMap<>());
   }
 
+  /** Nothing is held open in memory; the directory stays read. */
+  public void close() throws IMException
+  {
+  }
+
   private static synchronized Map<String, Map<String, Map<String, List<String>>>> directory() throws IMException
   {
     if (sDirectory == null)

@@ -218,6 +218,7 @@ public class ExprHelper {
         }
         
         
+        try {
         // every attribute (except for LoginName) needs matching
         // <attrName>.searchField and <attrName>.adapterNamespace properties
         // in ovdconfig.properties
@@ -332,6 +333,9 @@ public class ExprHelper {
                 Diagnostic.printStackTrace(e);
             }
             throw new JboException(e);
+        }
+        } finally {
+            closeOvd(ovdStore, ovdFactory);
         }
     }
 
@@ -766,6 +770,8 @@ public class ExprHelper {
     public Timestamp getProfileAttrAsUtcDateTime(String profileAttrName) {
 
         Timestamp ts = (Timestamp)getProfileAttr(profileAttrName);
+        if (ts == null)
+            return null;
         
         // The timestamp is reformatted as GMT wall clock time and read back in the default zone,
         // so the result is shifted by the default zone's offset from GMT.
@@ -809,10 +815,10 @@ public class ExprHelper {
         }
         // Gregorian calendar correction from 1582-10-15 on
         if (year * 10000.0 + month * 100.0 + day >= 15821015.0) {
-                // a is kept as a float and not truncated, so b here differs from the integer
-                // century correction of the classic formula.
-                float a = year / 100.0f;
-                b = 2.0f - a + a / 4.0f;
+                // a and a / 4 are truncated to whole numbers, as in the integer century
+                // correction of the classic formula.
+                float a = (int)(year / 100.0f);
+                b = 2.0f - a + (int)(a / 4.0f);
         }
 
         // Each term is truncated to a long before adding, which floors the year and month day
@@ -1376,6 +1382,8 @@ public class ExprHelper {
             while (index < 0 )
                 index = index + length ;
         }
+        if (index == 0)
+            return "";
 
         // A count reaching past the end is cut at the end, e.g. mid("hello", 4, 10) returns "lo".
         if (index + count > length)
@@ -2162,6 +2170,23 @@ public class ExprHelper {
         }
         else
            return null;
+    }
+
+    private static void closeOvd(IdentityStore store, IdentityStoreFactory factory) {
+        try {
+            if (store != null)
+                store.close();
+        } catch (IMException e) {
+            if (Diagnostic.isOn())
+                Diagnostic.printStackTrace(e);
+        }
+        try {
+            if (factory != null)
+                factory.close();
+        } catch (IMException e) {
+            if (Diagnostic.isOn())
+                Diagnostic.printStackTrace(e);
+        }
     }
 
     private static String getProfileAttrAsString(String attrName) {

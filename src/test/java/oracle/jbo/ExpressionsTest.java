@@ -41,6 +41,9 @@ class ExpressionsTest
         "mid(DepartmentName, 1, 8) + Sep + count(struct, 'DeptToEmp') + ' in ' + left(Location, 3)"
         + " + ' ' + julianYear('2000-03-01', 'yyyy-MM-dd')");
       assertEquals("Purchasi: 3 in Sea 6713", vars.getVariableValue("Summary"));
+      vars.addVariable("Day").setTransientExpression(
+        "julianDay('1910-06-01', 'yyyy-MM-dd') + '[' + mid(DepartmentName, 0, 2) + ']'");
+      assertEquals("2418824[]", vars.getVariableValue("Day"));
 
       ExprHelper.clearUserProfAttrCache();
       vars.addVariable("User").setTransientExpression(
