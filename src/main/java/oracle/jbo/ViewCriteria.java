@@ -812,13 +812,13 @@ public class ViewCriteria extends Vector implements VariableManagerOwner, Proper
   public void insertRow(Row row)
   {
     int idx;
-    // With no current row, the row is appended, yet idx is set to 0 and not to the appended
+    // With no current row, the row is appended and idx is set to the appended
     // position. With a current row, the row goes in before it and the old current row moves down
     // one.
     if (mCurrentIndex < 0) 
     {
       this.addElement(row);
-      idx = 0;
+      idx = size() - 1;
     }
     else 
     {
@@ -1496,6 +1496,9 @@ public class ViewCriteria extends Vector implements VariableManagerOwner, Proper
   {
     if (row == null)
       return false;
+
+    if (row instanceof NestedViewCriteriaRow)
+      return remove(((NestedViewCriteriaRow)row).getNestedViewCriteria());
 
     return remove(row);
   }
