@@ -226,8 +226,7 @@ public class ViewCriteriaItem extends JboAbstractMap implements ExprValueSupplie
                 compOpers = getAttributeDefCompOpers(attrDef);
 
                 // When local operators exist they are merged into the attribute definition's list,
-                // but the search below walks the local list, so an operator defined only on the
-                // attribute is matched only when there are no local operators.
+                // and the search below walks that merged list.
                 List mergedList = mCompOpers;
                 if (mergedList == null) {
                     mergedList = compOpers;
@@ -235,6 +234,7 @@ public class ViewCriteriaItem extends JboAbstractMap implements ExprValueSupplie
                     if (compOpers == null)
                         compOpers = new ArrayList(20);
                     JboCompOper.mergeEntries(mCompOpers, compOpers);
+                    mergedList = compOpers;
                 }
                 if (mergedList != null) {
                     Iterator iter = mergedList.iterator();
@@ -404,7 +404,7 @@ public class ViewCriteriaItem extends JboAbstractMap implements ExprValueSupplie
 
     public synchronized void setValue(final int index, final Object val) {
         // The row keeps a count of items that have data; it is decremented only when clearing this
-        // value leaves no holder with data, and incremented when a null slot gets a value.
+        // value leaves no holder with data, and incremented when an item with no data gets a value.
         final Object currValue = getValue(index);
         if (areDifferent(currValue, val)) {
             if (!isNull(currValue) && isNull(val)) {
@@ -413,7 +413,7 @@ public class ViewCriteriaItem extends JboAbstractMap implements ExprValueSupplie
                     mRow.changeNonNullItemCount(-1);
             }
             else {
-                if (isNull(currValue) && !isNull(val) && mRow != null)
+                if (isNull(currValue) && !isNull(val) && mRow != null && !hasData())
                     mRow.changeNonNullItemCount(1);
                 ensureItemValue(index).setValue(val);
             }
@@ -1232,11 +1232,13 @@ public class ViewCriteriaItem extends JboAbstractMap implements ExprValueSupplie
       // Local operators are merged into the attribute definition's list; without local operators
       // the attribute's UI helper supplies them, and a null attribute definition fails here.
       if (mCompOpers != null) {
-            ArrayList list = new ArrayList(20);
+            ArrayList list = null;
             if (attrDef != null) {
                 list = getAttributeDefCompOpers(attrDef);
-                JboCompOper.mergeEntries(mCompOpers, list);
             }
+            if (list == null)
+                list = new ArrayList(20);
+            JboCompOper.mergeEntries(mCompOpers, list);
             return JboCompOper.processCompOpers(locale, list);
       } else if (attrDef.getUIHelper() != null) {
           return attrDef.getUIHelper().getCompOpers(locale);
