@@ -18,6 +18,7 @@ import java.util.Hashtable;
 import java.util.Properties;
 import java.util.jar.JarInputStream;
 import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 import java.util.zip.ZipEntry;
 
 import oracle.jbo.ApplicationModule;
@@ -203,7 +204,7 @@ public class Configuration {
         inputStream.close();
         inputStream = null;
         int baseIndex = configurationFileName.lastIndexOf(COMMON);
-        if (baseIndex >= 0) 
+        if (baseIndex > 0) 
           mConfigPackage = configurationFileName.substring(0, baseIndex-1); // -1 strips off the '/'
         // strip off anything up to a drive or protocol colon
         int colonIndex = mConfigPackage.indexOf(':');
@@ -257,7 +258,7 @@ public class Configuration {
         inputStream.close();
         inputStream = null;
         int baseIndex = classPathConfigurationFileName.lastIndexOf(COMMON);
-        if (baseIndex >= 0) 
+        if (baseIndex > 0) 
           mConfigPackage = classPathConfigurationFileName.substring(0, baseIndex-1); // -1 strips off the '/'
         // replace slashes with java package dots
         mConfigPackage = mConfigPackage.replace('/', '.');
@@ -748,10 +749,10 @@ public class Configuration {
         CMDatabaseConnectionProvider.getAppServerConnectionProperties(sConnectionName, ht);
       }
     }
-    if (foundOne) {
+    if (foundOne && connectStr != null) {
         ht.put(DB_CONNECTION_PROPERTY, connectStr);
     } else {
-      // no connection name was configured, so no connection is passed along
+      // no connection was configured or resolved, so no connection is passed along
       ht.remove(DB_CONNECTION_PROPERTY);
     }
   }
@@ -1115,7 +1116,10 @@ public class Configuration {
 
         JarInputStream zis = new JarInputStream(new BufferedInputStream(fis, BUFFER));
         is = zis;
-        JarOutputStream zos = new JarOutputStream(new BufferedOutputStream(new FileOutputStream(tmpFile), BUFFER));
+        Manifest manifest = zis.getManifest();
+        JarOutputStream zos = manifest != null
+          ? new JarOutputStream(new BufferedOutputStream(new FileOutputStream(tmpFile), BUFFER), manifest)
+          : new JarOutputStream(new BufferedOutputStream(new FileOutputStream(tmpFile), BUFFER));
         os = zos;
 
         inEntry = zis.getNextEntry();

@@ -11,8 +11,10 @@ import java.nio.file.Path;
 import java.util.Arrays;
 import java.util.Hashtable;
 import java.util.Locale;
+import java.util.jar.Attributes;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
+import java.util.jar.Manifest;
 import java.util.zip.ZipEntry;
 
 import oracle.jbo.ConfigException;
@@ -78,7 +80,9 @@ class ConfigurationTest
   void commandLineSetsAPropertyInAJar() throws Exception
   {
     Path jar = tmp.resolve("model.jar");
-    try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar.toFile())))
+    Manifest manifest = new Manifest();
+    manifest.getMainAttributes().put(Attributes.Name.MANIFEST_VERSION, "1.0");
+    try (JarOutputStream out = new JarOutputStream(new FileOutputStream(jar.toFile()), manifest))
     {
       out.putNextEntry(new ZipEntry(SAMPLE));
       out.write(sample());
@@ -89,6 +93,7 @@ class ConfigurationTest
     {
       byte[] updated = jf.getInputStream(jf.getEntry(SAMPLE)).readAllBytes();
       assertEquals("LOCAL", read(updated, "HrLocal").get("DeployPlatform"));
+      assertEquals(manifest, jf.getManifest());
     }
   }
 
@@ -144,7 +149,7 @@ class ConfigurationTest
   }
 
   @Test
-  void anUnknownConfigurationGives33005InEnglish() throws Exception
+  void anUnknownConfigurationGives33005InEnglishAnUnresolvedConnectionNone() throws Exception
   {
     Locale saved = Locale.getDefault();
     Locale.setDefault(Locale.ENGLISH);
@@ -154,6 +159,10 @@ class ConfigurationTest
       assertEquals("33005", ex.getErrorCode());
       assertTrue(ex.getMessage().contains("Nope"));
       assertEquals(ex.getLocalizedMessage(Locale.ENGLISH), ex.getMessage());
+
+      // a connection that no provider resolves passes no connection on
+      byte[] unresolved = new String(sample()).replace("JDBCName=\"HrConn\"/>", "JDBCName=\"Nope\"/>").getBytes();
+      assertNull(read(unresolved, "HrLocal").get(Configuration.DB_CONNECTION_PROPERTY));
     }
     finally
     {
