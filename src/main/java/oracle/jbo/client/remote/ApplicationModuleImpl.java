@@ -4821,7 +4821,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
      while (e.hasMoreElements())
      {
        RowSetIteratorImpl rsi = (RowSetIteratorImpl) e.nextElement();
-       if (rsi.rowSet.isDetailRowSet())
+       if (rsi != null && rsi.rowSet.isDetailRowSet())
        {
          noDetailRSIs++;
        }
@@ -4848,7 +4848,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
        while (e.hasMoreElements())
        {
        RowSetIteratorImpl rsi = (RowSetIteratorImpl) e.nextElement();
-       if (rsi.rowSet.isDetailRowSet())
+       if (rsi != null && rsi.rowSet.isDetailRowSet())
        detailsInBatch[j++] = rsi.rowSet.getRemoteId();
        }
        RequestParams svcMsgReq = new SvcMsgRequestParams(214, mId, null).setIntParams(detailsInBatch);
@@ -6037,7 +6037,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
         ArrayList txnListeners = getTransactionStateListeners();
         if (txnListeners != null) {
             // mDefValMode is reset only when transaction listeners are registered.
-            mDefValMode = -1;
+            mDefValMode = DEF_MODE_UNINIT;
             TransactionStateListener[] listeners;
             // Listeners are copied under the list's lock and called outside it. That way a
             // callback may add or remove listeners without disturbing this loop.

@@ -12,6 +12,8 @@ import oracle.jbo.Key;
 import oracle.jbo.Row;
 import oracle.jbo.RowSet;
 import oracle.jbo.RowSetIterator;
+import oracle.jbo.TransactionStateEvent;
+import oracle.jbo.TransactionStateListener;
 import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
 import oracle.jbo.common.ampool.PoolMgr;
@@ -201,6 +203,16 @@ class MiddleTierJobsTest
       assertEquals("Attribut DepartmentName in HrModule.Departments ist erforderlich.",
                    e.getLocalizedMessage(Locale.GERMAN));
       am.getTransaction().rollback();
+
+      // the mode is read again from the middle tier after a transaction event
+      am.getTransaction().setBundledExceptionMode(true);
+      am.getTransaction().addTransactionStateListener(new TransactionStateListener()
+      {
+        public void doneCommit(TransactionStateEvent event) { }
+        public void doneRollback(TransactionStateEvent event) { }
+      });
+      am.getTransaction().rollback();
+      assertTrue(am.getTransaction().isBundledExceptionMode());
     }
     finally
     {
