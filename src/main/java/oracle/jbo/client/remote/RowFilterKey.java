@@ -46,11 +46,13 @@ public class RowFilterKey {
       }
       if (mIsNameValuePairs) {
         // In pair mode the Key holds only the value at index 1 of each pair; non-pair entries are
-        // left null in the new array.
+        // copied as they are into the new array.
         values = new Object[mValues.length];
         for (int j = 0; j < mValues.length; j++) {
           if (mValues[j] instanceof Object[]) {
             values[j] = (mValues[j] != null) ? ((Object[]) mValues[j])[1] : null;
+          } else {
+            values[j] = mValues[j];
           }
         }
       }
