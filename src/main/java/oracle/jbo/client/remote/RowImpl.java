@@ -379,7 +379,7 @@ public class RowImpl implements oracle.jbo.domain.DomainOwnerInterface, oracle.j
           if (mData == null || index >= mData.length) {
             addAttribute(index);
           }
-          if (matchingType && MutableDomainInterface.class.isAssignableFrom(ai.getJavaType())) {
+          if (matchingType && newValue != null && MutableDomainInterface.class.isAssignableFrom(ai.getJavaType())) {
             HashMap ctx = new HashMap(5);
             ctx.put("3", "1");
             ctx.put("0", new Integer(index));
@@ -402,7 +402,7 @@ public class RowImpl implements oracle.jbo.domain.DomainOwnerInterface, oracle.j
       throw je;
     } catch (Exception ex) {
       ex.printStackTrace();
-      return;
+      throw new JboException(ex);
     }
     // Mark the row modified unless it is new.
     if (_getPostState() != PS_NEW) {
