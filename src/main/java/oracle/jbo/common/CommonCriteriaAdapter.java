@@ -574,7 +574,8 @@ public abstract class CommonCriteriaAdapter implements CriteriaAdapter
   {
     Object value = vci.getValue(index);
     String valueString= null;
-    if (value == null || "".equals(value.toString())) 
+    boolean isNullValue = value == null || "".equals(value.toString());
+    if (isNullValue) 
     {
       valueString = NULL;
     }
@@ -587,7 +588,7 @@ public abstract class CommonCriteriaAdapter implements CriteriaAdapter
       operandValue.append("UPPER(");
     if (valueString != null)
     {
-      if (vci.isBindVarValue(index) || vci.isSqlFragment(index))
+      if (isNullValue || vci.isBindVarValue(index) || vci.isSqlFragment(index))
         operandValue.append(valueString);
       else
         operandValue.append(QOT).append(escapeQuotes(valueString)).append(QOT);

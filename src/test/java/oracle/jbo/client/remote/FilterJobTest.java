@@ -105,6 +105,11 @@ class FilterJobTest
     gap.add(gapRow);
     depts.applyViewCriteria(gap);
     assertEquals(5, query(depts, "DepartmentId").size());
+
+    // a later value left empty is SQL NULL, not the text 'NULL'
+    item(gapRow, "DepartmentId", JboCompOper.OPER_BETWEEN, 20, "");
+    depts.applyViewCriteria(gap);
+    assertEquals(List.of(), query(depts, "DepartmentId"));
   }
 
   @Test
