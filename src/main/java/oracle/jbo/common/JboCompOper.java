@@ -505,11 +505,11 @@ public class JboCompOper implements Serializable, PersistentDefinition
   {
     String strCode = getOperDescStrCode();
     String operDesc;
-    // A string code takes precedence over a literal description. The code is resolved in the
-    // message bundle, using the locale when one is given.
-    if (strCode != null) {
+    // A string code with a known bundle class takes precedence over a literal description. The
+    // code is resolved in the message bundle, using the locale when one is given.
+    Class msgBundleClass = (strCode != null ? getMessageBundleClass() : null);
+    if (strCode != null && msgBundleClass != null) {
       Locale loc = (locale != null? locale.getLocale() : null);
-      Class msgBundleClass = getMessageBundleClass();
       operDesc =
           StringManager.getLocalizedString(msgBundleClass.getName(), strCode, null, loc, null, false);
     }
