@@ -84,7 +84,7 @@ public class JboExHelperLocalized extends JboExceptionHelper
   public String getLocalizedBaseMessage(Locale l)
   {
     if (getResourceBundleDef() != null)
-      return StringManager.getLocalizedStringFromResourceDef(getResourceBundleDef(), getErrorCode(), null, null, null, false);
+      return StringManager.getLocalizedStringFromResourceDef(getResourceBundleDef(), getErrorCode(), null, l, null, false);
     else
       return StringManager.getLocalizedString(getResourceName(), getErrorCode(), null, l);
   }
