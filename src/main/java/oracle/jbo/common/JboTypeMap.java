@@ -34,8 +34,8 @@ public class JboTypeMap {
   /**
    * List of all registered type mappings
    */
-  static ArrayList s_MapList = new ArrayList(1);
-  static boolean   s_IsPopulated = false;
+  static volatile ArrayList s_MapList = new ArrayList(1);
+  static volatile boolean   s_IsPopulated = false;
 
   static Object s_Lock = new JboTypeMapLock();
   static Object s_FirstMap = null;
@@ -342,9 +342,10 @@ public class JboTypeMap {
   private static JboTypeMap findByAttrType(String attrType)
   {
     populateEntries();
-    for (int j = 0; j < s_MapList.size(); j++)
+    ArrayList mapList = s_MapList;
+    for (int j = 0; j < mapList.size(); j++)
     {
-      JboTypeMap typeMap = (JboTypeMap)s_MapList.get(j);
+      JboTypeMap typeMap = (JboTypeMap)mapList.get(j);
       if (attrType.equals(typeMap.getAttrType()))
         return typeMap;
     }
@@ -359,6 +360,7 @@ public class JboTypeMap {
   public static JboTypeMap findByColumnType(String colType)
   {
     populateEntries();
+    ArrayList mapList = s_MapList;
     if (colType != null)
     {
       // Any size suffix is dropped before matching, and the name is upper-cased, so "varchar2(40)"
@@ -367,9 +369,9 @@ public class JboTypeMap {
       if (indx >= 0)
         colType = colType.substring(0,indx);
       String colTypeUpper = colType.toUpperCase();
-      for (int j = 0; j < s_MapList.size(); j++)
+      for (int j = 0; j < mapList.size(); j++)
       {
-        JboTypeMap typeMap = (JboTypeMap)s_MapList.get(j);
+        JboTypeMap typeMap = (JboTypeMap)mapList.get(j);
         if (typeMap.matchColumnType(colTypeUpper))
         {
            return typeMap;
@@ -382,9 +384,9 @@ public class JboTypeMap {
       if (indx > 0)
       {
         colTypeUpper = colTypeUpper.substring(indx+1);
-        for (int j = 0; j < s_MapList.size(); j++)
+        for (int j = 0; j < mapList.size(); j++)
         {
-          JboTypeMap typeMap = (JboTypeMap)s_MapList.get(j);
+          JboTypeMap typeMap = (JboTypeMap)mapList.get(j);
           if (typeMap.matchColumnType(colTypeUpper))
           {
             return typeMap;
@@ -407,9 +409,10 @@ public class JboTypeMap {
     populateEntries();
     JboTypeMap s = null;
     String sqlTypeUpper = sqlType.toUpperCase();
-    for (int j = 0; j < s_MapList.size(); j++)
+    ArrayList mapList = s_MapList;
+    for (int j = 0; j < mapList.size(); j++)
     {
-      JboTypeMap typeMap = (JboTypeMap)s_MapList.get(j);
+      JboTypeMap typeMap = (JboTypeMap)mapList.get(j);
       if (sqlTypeUpper.equals(typeMap.getSQLType()))
         return typeMap;
     }
@@ -422,9 +425,10 @@ public class JboTypeMap {
     populateEntries();
     if (javaType != null)
     {
-      for (int j = 0; j < s_MapList.size(); j++)
+      ArrayList mapList = s_MapList;
+      for (int j = 0; j < mapList.size(); j++)
       {
-          JboTypeMap typeMap = (JboTypeMap)s_MapList.get(j);
+          JboTypeMap typeMap = (JboTypeMap)mapList.get(j);
           if (javaType.equals(typeMap.getJavaType()))
               return typeMap;
       }
@@ -437,8 +441,9 @@ public class JboTypeMap {
         populateEntries();
         // The first entry with the id wins. Several entries may share an id, so list order decides
         // the answer.
-        for (int j = 0; j < s_MapList.size(); j++) {
-            JboTypeMap typeMap = (JboTypeMap) s_MapList.get(j);
+        ArrayList mapList = s_MapList;
+        for (int j = 0; j < mapList.size(); j++) {
+            JboTypeMap typeMap = (JboTypeMap) mapList.get(j);
             if (typeid == typeMap.getSQLTypeId())
                 return typeMap;
         }
@@ -660,10 +665,11 @@ public class JboTypeMap {
   public static String[] getAttrTypesForDisplay()
   {
     populateEntries();
-    HashMap ht = new HashMap(s_MapList.size());
-    for (int i = 0; i < s_MapList.size(); i++)
+    ArrayList mapList = s_MapList;
+    HashMap ht = new HashMap(mapList.size());
+    for (int i = 0; i < mapList.size(); i++)
     {
-      String type = ((JboTypeMap)s_MapList.get(i)).getAttrType();
+      String type = ((JboTypeMap)mapList.get(i)).getAttrType();
       // The map only removes duplicates; HashMap iteration order is arbitrary, so the result is
       // sorted afterwards.
       ht.put(type,type); // Obtain unique attr types
