@@ -129,6 +129,7 @@ public final class PiggybackRowEntry implements PiggybackEntry, DataRow {
       // No column list means every attribute is taken in order, and positions match attribute
       // indexes.
       if (columnIdx == null || columnIdx.length == 0) {
+        columnIdx = null;
         int count = row.getAttributeCount();
         attrVals = new Object[count];
 
@@ -204,8 +205,11 @@ public final class PiggybackRowEntry implements PiggybackEntry, DataRow {
       return null;
     }
 
-    // If values exist but columnIdx is null, this lookup throws NullPointerException.
+    // If values exist but columnIdx is null, positions match attribute indexes.
     int[] idxs = getIndexes();
+    if (idxs == null) {
+      return (attrIdx >= 0 && attrIdx < mAttrVals.length) ? mAttrVals[attrIdx] : null;
+    }
     for (int i = 0; i < mAttrVals.length; i++) {
       if (attrIdx == idxs[i]) {
         return mAttrVals[i];
@@ -223,6 +227,13 @@ public final class PiggybackRowEntry implements PiggybackEntry, DataRow {
     }
 
     int[] idxs = getIndexes();
+    if (idxs == null) {
+      idxs = new int[mAttrVals.length];
+      for (int i = 0; i < idxs.length; i++) {
+        idxs[i] = i;
+      }
+      columnIdx = idxs;
+    }
     for (int i = 0; i < mAttrVals.length; i++) {
       if (attrIdx == idxs[i]) {
         mAttrVals[i] = marshalValue(value);
