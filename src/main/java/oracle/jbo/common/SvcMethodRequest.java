@@ -159,6 +159,7 @@ public class SvcMethodRequest extends SvcMsgRequest implements Serializable
         JboObjectInputStream in = new JboObjectInputStream(bstm,marshaller);
         mArgs = (Object[])in.readObject();
         mSerializedArgs = null;
+        mCustomSerialized = false;
       }
       catch (IOException ex)
       {

@@ -89,6 +89,7 @@ public class SvcMethodResponse extends SvcMsgResponse implements Serializable
         JboObjectInputStream in = new JboObjectInputStream(bstm,marshaller);
         mResponse = in.readObject();
         mSerializedResponse = null;
+        mCustomSerialized = false;
       }
       catch (IOException ex)
       {
