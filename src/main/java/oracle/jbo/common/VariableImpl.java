@@ -90,6 +90,9 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
     // List of validators
     transient private ArrayList mValidators;
 
+    // The precision validator added by setPrecisionScale, if any
+    transient private JboPrecisionScaleValidator mPrecisionValidator;
+
     transient private VariableManager mManager;
 
     // States of the cached format information
@@ -192,6 +195,7 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
         // The validator list is copied so that adding to or removing from the clone does not
         // change this variable's list. The validator objects themselves are shared.
         var.mValidators = mValidators != null ? (ArrayList)mValidators.clone() : null;
+        var.mPrecisionValidator = mPrecisionValidator;
         return var;
     }
     
@@ -342,8 +346,12 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
         if (mPrecision != prec || mScale != scale) {
             mPrecision = prec;
             mScale = scale;
-            // A positive precision adds a new validator on every change. Earlier precision
-            // validators are never removed, so repeated calls build up validators.
+            // A positive precision adds a new validator on every change. The earlier precision
+            // validator is removed first, so only the current one stays active.
+            if (mPrecisionValidator != null) {
+                removeValidator(mPrecisionValidator);
+                mPrecisionValidator = null;
+            }
             if (mPrecision > 0) {
                 JboPrecisionScaleValidator validator =
                     new JboPrecisionScaleValidator();
@@ -352,6 +360,7 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
                 validator.setScale(mScale);
                 if (validator != null) {
                     addValidator(validator);
+                    mPrecisionValidator = validator;
                 }
             }
             notifyManager();
@@ -609,7 +618,7 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
     // Returns the ResourceBundleDef of the variable manager's owner, if any.
     public ResourceBundleDef getResourceBundleDef() {
         VariableManagerOwnerBase varMgrOwner =
-            getVariableManager().getVarMgrOwnerBase();
+            getVariableManager() != null ? getVariableManager().getVarMgrOwnerBase() : null;
         return varMgrOwner != null ? varMgrOwner.getResourceBundleDef() : null;
     }
 
@@ -793,9 +802,9 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
         // write the non-static fields
         out.defaultWriteObject();
         out.writeUTF(getName());
-        // A variable with no Java type throws a NullPointerException during serialization. The
-        // name and class are written separately because mJavaType is transient.
-        out.writeUTF(getJavaType().getName());
+        // The type is written by name, so a variable whose class could not be loaded still
+        // serializes. The name and class are written separately because mJavaType is transient.
+        out.writeUTF(getJavaTypeName());
         out.writeObject(getPropertiesMap());
     }
 
@@ -806,7 +815,12 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
         // The order of these reads must match the order of writes in writeObject: name, type name,
         // then properties.
         this.setName(in.readUTF());
-        mJavaType = JBOClass.findDataClass(in.readUTF());
+        mJavaTypeName = in.readUTF();
+        try {
+            mJavaType = JBOClass.findDataClass(mJavaTypeName);
+        } catch (DataCreationException dce) {
+            // OK, the type name is kept
+        }
         setPropertiesMap((HashMap)in.readObject());
     }
 

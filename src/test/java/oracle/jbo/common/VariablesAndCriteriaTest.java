@@ -123,6 +123,11 @@ class VariablesAndCriteriaTest
     owner.mVars.loadFromXML(variableElements(new TestDefManager().parseResource(EMP_VIEW)), false);
     // defaults: 1000.50 * 3 + 1
     assertEquals(new BigDecimal("3002.50"), owner.mVars.getVariableValue("Bonus"));
+    // only the last precision set is checked
+    VariableImpl rate = (VariableImpl)owner.mVars.findVariable("Rate");
+    rate.setPrecisionScale(1, 0);
+    rate.setPrecisionScale(2, 0);
+    owner.mVars.setVariableValue("Rate", "12");
     owner.mVars.setVariableValue("Rate", "2");
     Object bonus = owner.mVars.getVariableValue("Bonus");
     assertEquals(new BigDecimal("2002.00"), bonus);
