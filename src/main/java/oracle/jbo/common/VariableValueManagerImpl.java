@@ -11,6 +11,7 @@ import java.util.Map;
 
 import oracle.jbo.AttrValException;
 import oracle.jbo.CSMessageBundle;
+import oracle.jbo.JboException;
 import oracle.jbo.ReadOnlyAttrException;
 import oracle.jbo.Variable;
 import oracle.jbo.VariableManager;
@@ -294,7 +295,7 @@ public class VariableValueManagerImpl extends VariableManagerImpl implements Ser
             oos.writeObject(serObj);
             strm.close();
         } catch (IOException x) {
-            ;
+            throw new JboException(x);
         }
         return strm.toString();
     }
