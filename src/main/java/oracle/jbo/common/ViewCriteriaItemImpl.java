@@ -100,7 +100,7 @@ public class ViewCriteriaItemImpl
     if (getValue() != null)
     {
       // A nested criteria value is only flagged here; its content goes out in writeChildren.
-      if ((getValue() instanceof ViewCriteriaImpl)) {
+      if ((getValue() instanceof ViewCriteria)) {
         jos.writeBoolean("IsNestedCriteria", true);
       } else if (getValueCount() == 1) {
         jos.writeString("Value", getValue().toString());
