@@ -207,8 +207,9 @@ public class WSApplicationModule extends WSObject implements ApplicationModule, 
   }
 
   public ApplicationModule findApplicationModule(String nestedAMName) {
-    addChild(new WSApplicationModule(nestedAMName, this));
-    return null;
+    WSApplicationModule newAM = new WSApplicationModule(nestedAMName, this);
+    addChild(newAM);
+    return newAM;
   }
 
   public String[] getApplicationModuleNames() {
@@ -524,6 +525,7 @@ public class WSApplicationModule extends WSObject implements ApplicationModule, 
   private void readObject(ObjectInputStream in) 
   throws ClassNotFoundException, IOException {
     in.defaultReadObject();
+    mObjects = new HashMap(4);
   }
    
   public void resolve(ApplicationModule newAM) {
