@@ -464,8 +464,12 @@ public class WSApplicationModuleImpl extends WSObject implements Exportable, Ser
       if (mObjects!=null) 
         mObjects.remove(new Integer(wsObj.getId()));
 
-      if (wsObj.getImplObject() != null)
-        mImplToWSObject.remove(wsObj.getImplObject());
+      WSApplicationModuleImpl root = getRootWSApplicationModule();
+      if (root != this && root.mObjects!=null) 
+        root.mObjects.remove(new Integer(wsObj.getId()));
+
+      if (wsObj.getImplObject() != null && root.mImplToWSObject != null)
+        root.mImplToWSObject.remove(wsObj.getImplObject());
     }
     if (child instanceof WSApplicationModuleImpl) 
        mApplicationModules.remove(child);
@@ -2314,12 +2318,13 @@ private ViewObject findproxyForVO(WSViewObjectImpl  wsVO) {
             mSessionCookie.setIgnorePiggyback(true);
           }
         }
-        // Nested inside the poolAM check because the override is only made on the branch that also
-        // sets poolAM.
-        if (overrodeFailoverEnabled)
-          mSessionCookie.setEnvironment(PropertyMetadata.ENV_DO_FAILOVER.pName, 
-                                         oldFailoverEnabled);
       }
+      else if (psId != -1)
+        mSessionCookie.setPassivationId(psId);
+      // Restored whenever the override was made, even if the checkout failed.
+      if (overrodeFailoverEnabled)
+        mSessionCookie.setEnvironment(PropertyMetadata.ENV_DO_FAILOVER.pName, 
+                                       oldFailoverEnabled);
     }
   }
 
