@@ -1578,7 +1578,7 @@ public class WSRowSetImpl extends WSRowSetIteratorBase
             // were supplied for sub-attributes
             rsi.getAllRowsInRange();
 
-            addAttribute(wsAM, rs, attrTokenizer);
+            addAttribute(wsAM, rsi, attrTokenizer);
           }
         }
       }
