@@ -231,7 +231,7 @@ public class WSRowSetIteratorImpl extends WSRowSetIteratorBase implements RowSet
         rsi.setRangeSize(mRangeSize);
       if (getChangeFlag(CHANGE_RSI_RANGE_START))
         rsi.setRangeStart(mRangeStart);
-      if (!mIsDefault && getChangeFlag(CHANGE_RSI_ROW_VALIDATION)) // not applied to the default iterator
+      if (getChangeFlag(CHANGE_RSI_ROW_VALIDATION))
         rsi.setRowValidation(mRowValidation);
       if (getChangeFlag(CHANGE_RSI_ITER_MODE))
         rsi.setIterMode(mIterMode);
