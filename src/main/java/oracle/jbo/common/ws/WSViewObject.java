@@ -73,7 +73,7 @@ implements ViewObject, Serializable {
         }
         else {
             mVOSQLStatement = defFullName;
-            mIsNew = false;
+            mIsNew = true;
         }
         mParent = parent;
         mId = parent.registerObject(this);
@@ -192,6 +192,11 @@ implements ViewObject, Serializable {
         setViewObjectImpl(vo);
         vo.setWhereClause(mWhereClause);
         vo.setOrderByClause(mOrderByClause);
+        for (int i=0; i < mDynAttrs.size(); i++) {
+            vo.addDynamicAttribute((String)mDynAttrs.get(i));
+        }
+        if (mMaxFetchSize != -1) vo.setMaxFetchSize(mMaxFetchSize);
+        if (mQueryOptimizerHint != null) vo.setQueryOptimizerHint(mQueryOptimizerHint);
         for (int i=0; i < mRowSets.size(); i++) {
             WSRowSet rowSet = (WSRowSet)mRowSets.get(i);
             rowSet.doInit();
@@ -259,7 +264,7 @@ implements ViewObject, Serializable {
     
     public RowSet createRowSet(String rowSetName)
     {
-        WSRowSet rowSet = new WSRowSet(getName(), false, this);
+        WSRowSet rowSet = new WSRowSet(rowSetName, false, this);
         mRowSets.add(rowSet);
         return rowSet;
     }
