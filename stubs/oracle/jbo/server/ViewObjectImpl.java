@@ -39,6 +39,7 @@ import oracle.jbo.RowSet;
 import oracle.jbo.RowSetIterator;
 import oracle.jbo.RowSetListener;
 import oracle.jbo.RowSetManagementListener;
+import oracle.jbo.SortCriteria;
 import oracle.jbo.VariableValueManager;
 import oracle.jbo.ViewCriteria;
 import oracle.jbo.ViewLink;
@@ -1157,6 +1158,7 @@ public class ViewObjectImpl implements ViewObject, WSRowSetMarshaller, WSRowSetI
   public boolean removeMasterRowSetIterator(RowSetIterator p0) { throw unsupported("removeMasterRowSetIterator"); }
   public void setAccessMode(byte p0) { throw unsupported("setAccessMode"); }
   public void setAssociationConsistent(boolean p0) { throw unsupported("setAssociationConsistent"); }
+  public void setDBSortCriteria(SortCriteria[] p0) { throw unsupported("setDBSortCriteria"); }
   public void setForwardOnly(boolean p0) { throw unsupported("setForwardOnly"); }
   public boolean setMasterRowSetIterator(RowSetIterator p0) { throw unsupported("setMasterRowSetIterator"); }
   public void setMaxFetchSize(int p0) { throw unsupported("setMaxFetchSize"); }

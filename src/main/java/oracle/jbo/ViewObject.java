@@ -59,6 +59,8 @@ public interface ViewObject extends RowSet, StructureDef {
 
     String getSortBy();
 
+    void setDBSortCriteria(SortCriteria[] sortCriteria);
+
     void setQueryMode(int queryMode);
 
     int getQueryMode();

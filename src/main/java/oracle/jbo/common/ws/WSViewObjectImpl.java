@@ -168,7 +168,7 @@ public class WSViewObjectImpl extends WSRowSetIteratorBase
    * This count bounds the change flags handled for this object.
    */
   int getNumChangeFlags() {
-    return CHANGE_VO_END;
+    return CHANGE_VO_DB_SORT_CRITERIA + 1;
   }
 
 
@@ -405,6 +405,9 @@ public class WSViewObjectImpl extends WSRowSetIteratorBase
       }
       if (getChangeFlag(CHANGE_VO_SORT_BY)) {
         vo.setSortBy(mSortBy);
+      }
+      if (getChangeFlag(CHANGE_VO_DB_SORT_CRITERIA)) {
+        vo.setDBSortCriteria(mDBSortCriteria);
       }
       
       // mDefaultRowSet is transient, so after the list is restored it is found again by the row
