@@ -490,7 +490,8 @@ public class XMLOutputStream
 		// attrName must not be empty, because charAt(0) would throw on "".
 		if (attrName.charAt(0) == '_')
 		{
-			mDTAttrs.insert(attrName, value);
+			if (mDocument == null) // design-time attributes are only held in buffer mode
+				mDTAttrs.insert(attrName, value);
 			return true;
 		}
         if (isDefaultValue(attrName, value)) {
@@ -533,8 +534,8 @@ public class XMLOutputStream
     
     /**
      * Unlike writeString, this skips the DTD default check. Escaping is done with newLine set to
-     * true, so long values never have spaces turned into line breaks. Output always goes to
-     * mBuffer, even in DOM mode.
+     * true, so long values never have spaces turned into line breaks. Output goes to mBuffer, or
+     * to the current element in DOM mode.
      */
     public boolean writeUserString(String attrName, String value)
     {
@@ -543,11 +544,12 @@ public class XMLOutputStream
          if (mDocument == null)
             value = createEscapes(value, true); 
         if (attrName.charAt(0) == '_') {
-            mDTAttrs.insert(attrName, value);
+            if (mDocument == null) // design-time attributes are only held in buffer mode
+                mDTAttrs.insert(attrName, value);
             return true;
         }
         else
-            mBuffer.append(NEW_LINE).append(mIndentStr).append(attrName).append("=\"").append(value).append("\""); //$NON-NLS-1$ //$NON-NLS-2$
+            doWriteString(attrName, value);
         return true;
     }
 
@@ -607,7 +609,8 @@ public class XMLOutputStream
         }
         return true;
 		}
-		mDTAttrs.insert(attrName, value);
+		if (mDocument == null) // design-time attributes are only held in buffer mode
+			mDTAttrs.insert(attrName, value);
 		return true;
 	}
 
@@ -1422,7 +1425,11 @@ public class XMLOutputStream
                   session.createMetadataObject(fullFileName, oldDocument);
                   session.flushChanges();
               }
-              
+              MOReference moRef = session.getMOReference(fullFileName);
+              Document target = session.getMutableMO(moRef).getDocument();
+              target.replaceChild(target.importNode(doc.getDocumentElement(), true),
+                                  target.getDocumentElement());
+              session.flushChanges();
           }
           catch (XMLParseException e) {
               String documentName = JboNameUtil.getDocumentName(objFullName);
