@@ -400,9 +400,8 @@ public abstract class ResourcePool
     info.mCreationTimeMillis = end;
 
     synchronized(mLock) {
-      // The index is the current map size. After removals, a new index can equal one still in
-      // mResourceInfosIndex and replace that entry.
-      info.mIndex = new Integer(mResourceInfo.size());
+      // The index is the lowest one not already in mResourceInfosIndex.
+      info.mIndex = nextFreeIndex();
       mResourceInfo.put(resource, info);
       mResourceInfosIndex.put(info.mIndex, info);
 
@@ -414,6 +413,14 @@ public abstract class ResourcePool
     logPoolEvent((byte) 0);
 
     return resource;
+  }
+
+  private Integer nextFreeIndex() {
+    int index = 0;
+    while (mResourceInfosIndex.containsKey(new Integer(index))) {
+      index++;
+    }
+    return new Integer(index);
   }
 
   public int getAvailableResourceCount()
@@ -461,7 +468,7 @@ public abstract class ResourcePool
         mResourceCount++;
 
         ResourceInfo info = new ResourceInfo(resource);
-        info.mIndex = new Integer(mResourceInfo.size());
+        info.mIndex = nextFreeIndex();
 
         mResourceInfo.put(resource, info);
         mResourceInfosIndex.put(info.mIndex, info);
@@ -817,10 +824,10 @@ public abstract class ResourcePool
 
         int maxPoolSize = getMaxPoolSize();
 
-        // The loop keeps waiting while the pool is full, even if a resource is available. It ends
-        // when a slot frees up through removal, or it throws after about getMaxWaitTime in 1000 ms
-        // steps (10 waits with the defaults).
-        while ((getAvailableResourceCount() == 0) || (getResourceCount() == maxPoolSize)) {
+        // The loop waits while the pool is full and no resource is available. It ends when a
+        // resource is released or a slot frees up through removal, or it throws after about
+        // getMaxWaitTime in 1000 ms steps (10 waits with the defaults).
+        while ((getAvailableResourceCount() == 0) && (getResourceCount() == maxPoolSize)) {
           /* pool wait time was exceeded */
           if (waitTime >= maxWaitTime) {
             mGuards--;
@@ -843,13 +850,15 @@ public abstract class ResourcePool
         mGuards--;
 
         // When the wait ended because a slot freed rather than because a resource became
-        // available, null is returned without reserving a slot. The caller then creates a resource
-        // that is not counted.
+        // available, the slot is reserved and null is returned, so the caller creates the resource.
         if (getAvailableResourceCount() > 0) {
           resource = seekMRUAvailableResource(null);
 
           // Take the resource off the available list
           setAvailable(resource, false);
+        }
+        else {
+          mResourceCount++;
         }
       }
       else
