@@ -6,7 +6,7 @@ import oracle.jbo.NoDefException;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 8: the middle tier loads the example's definitions through mom (DefinitionManager, DefXMLParser). */
+/** The middle tier loads the example's definitions through mom (DefinitionManager, DefXMLParser). */
 class DefinitionLoadingTest
 {
   @Test

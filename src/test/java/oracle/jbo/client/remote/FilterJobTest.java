@@ -24,7 +24,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 /**
- * Job 6 from a client's start: view criteria, named where-clause parameters and the definition's
+ * Filters from a client's start: view criteria, named where-clause parameters and the definition's
  * bind variables and named criteria, applied to the example's view objects through the client
  * proxies and the middle tier's stand-in.
  */

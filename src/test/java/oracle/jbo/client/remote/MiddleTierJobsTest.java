@@ -22,7 +22,7 @@ import oracle.jbo.pool.ResourcePool;
 import org.junit.jupiter.api.Test;
 
 /**
- * Jobs 3 to 5 from a client's start: Configuration, the pool, the client proxies and the middle
+ * The pool, queries and changes from a client's start: Configuration, the pool, the client proxies and the middle
  * tier's stand-in on the example's HR data (example/com/acme/hr).
  */
 class MiddleTierJobsTest

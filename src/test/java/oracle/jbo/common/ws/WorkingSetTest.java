@@ -12,7 +12,7 @@ import oracle.jbo.client.remote.ViewUsageImpl;
 
 import org.junit.jupiter.api.Test;
 
-/** Job 7: a working set over a pooled client module; each sync sends its work in one request. */
+/** A working set over a pooled client module; each sync sends its work in one request. */
 class WorkingSetTest
 {
   static ApplicationModule checkout()
