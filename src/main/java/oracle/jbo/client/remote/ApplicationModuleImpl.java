@@ -3485,16 +3485,15 @@ public class ApplicationModuleImpl extends PropertiesHelper
     void removeRow(int rsiId, RowImpl row, int op) {
         // figure out which op we're doing
         int reqId = 0;
-        // op 0, 1 and 2 map to request ids 10, 11 and 12.
         switch (op) {
-        case 0:
-            reqId = 10;
+        case RowImpl.REMOVE_FROM_TABLE:
+            reqId = SvcMsgDataRow.DATAROW_DELETE;
             break;
-        case 1:
-            reqId = 11;
+        case RowImpl.REMOVE_FROM_COLLECTION:
+            reqId = SvcMsgDataRow.DATAROW_REMOVE_FROM_COLLECTION;
             break;
-        case 2:
-            reqId = 12;
+        case RowImpl.REMOVE_AND_RETAIN:
+            reqId = SvcMsgDataRow.DATAROW_REMOVE_AND_RETAIN;
             break;
         default:
             break;
@@ -3504,11 +3503,11 @@ public class ApplicationModuleImpl extends PropertiesHelper
     }
 
     void validateRow(int rsiId, RowImpl row) {
-         sendDataRow(rsiId, 31, row);
+         sendDataRow(rsiId, SvcMsgDataRow.DATAROW_VALIDATE, row);
     }
 
     void lockRow(int rsiId, RowImpl row) {
-        sendDataRow(rsiId, 30, row);
+        sendDataRow(rsiId, SvcMsgDataRow.DATAROW_LOCK, row);
     }
 
     void refreshRow(int rsiId, RowImpl row, int refreshMode) {
@@ -4525,7 +4524,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
       // Warnings with operation 4342 are only passed to the warning handler and are not recorded,
       // so they never cause a throw at the end. A warning under any other operation falls through
       // and is handled as an exception.
-      if (msgObj instanceof JboWarning && oper == 4342)
+      if (msgObj instanceof JboWarning && oper == SvcMsgResponseException.OPER_WARNING)
       {
         handleWarning( (JboWarning)msgObj);
         return;
@@ -5124,7 +5123,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
         int oper = ((Response)obj).getOperation();
         if (obj instanceof SvcMsgResponseRef) {
             SvcMsgResponseRef respRef = (SvcMsgResponseRef)obj;
-            if (oper == 4322) {
+            if (oper == SvcMsgResponseRef.NULL_REF) {
                 return null;
             }
             int refId = respRef.getRefId();
@@ -5180,7 +5179,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
                 // unmarshall the wrapped reference
                 return unMarshalReference(objVals[0]);
             }
-            case 4322:
+            case SvcMsgResponseRef.NULL_REF:
                 return null;
             case 4323: {
                 // A null row set reference is allowed, and the iterator is then created with no
