@@ -823,7 +823,7 @@ public class ExprHelper {
 
         // Each term is truncated to a long before adding, which floors the year and month day
         // counts; only the final sum is rounded.
-        return (int) Math.round((long)(365.25 * year - year_corr) +
+        return Math.round((long)(365.25 * year - year_corr) +
                                 (long)(30.6001 * (month + 1.0)) + day +
                                 1720995.0f + b);
 

@@ -474,7 +474,7 @@ public class ViewCriteriaItem extends JboAbstractMap implements ExprValueSupplie
                 mValues.add(createCriteriaItemValue());
             }
         }
-        return (ViewCriteriaItemValue)mValues.get(index);
+        return mValues.get(index);
     }
     
     private boolean itemValueExists(int index) {

@@ -677,21 +677,21 @@ public abstract class DefinitionManager implements MetaObjectBase {
           if (string != null) {
               // A set but blank value trims to "" and is used as is; the default applies only when
               // the property is absent.
-              cxFactory = ((String)string).trim();
+              cxFactory = string.trim();
           }
 
           if (cxFactory == null) {
-              cxFactory = (String)(PropertyMetadata.MOM_CONTEXT_FACTORY.pDefault);
+              cxFactory = PropertyMetadata.MOM_CONTEXT_FACTORY.pDefault;
           }
 
           string = PropertyMetadata.MOM_INITIAL_CONTEXT.getProperty();
 
           if (string != null) {
-              initialCx = ((String)string).trim();
+              initialCx = string.trim();
           }
 
           if (initialCx == null) {
-              initialCx = (String)(PropertyMetadata.MOM_INITIAL_CONTEXT.pDefault);
+              initialCx = PropertyMetadata.MOM_INITIAL_CONTEXT.pDefault;
           }
 
           Hashtable env = new Hashtable(5);
@@ -745,11 +745,11 @@ public abstract class DefinitionManager implements MetaObjectBase {
             Hashtable env;
 
             if (contextFactory == null) {
-                contextFactory = (String)(PropertyMetadata.MOM_CONTEXT_FACTORY.pDefault);
+                contextFactory = PropertyMetadata.MOM_CONTEXT_FACTORY.pDefault;
             }
 
             if (initialContext == null) {
-                initialContext = (String)(PropertyMetadata.MOM_INITIAL_CONTEXT.pDefault);
+                initialContext = PropertyMetadata.MOM_INITIAL_CONTEXT.pDefault;
             }
 
             env = new Hashtable(10);

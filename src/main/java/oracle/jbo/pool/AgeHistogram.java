@@ -16,7 +16,7 @@ public class AgeHistogram
 
   public AgeHistogram(int[] ageMinutes)
   {
-    mAgeMinutes = (int[]) ageMinutes.clone();
+    mAgeMinutes = ageMinutes.clone();
     java.util.Arrays.sort(mAgeMinutes);
     long now = System.currentTimeMillis();
     mAges = new Date[mAgeMinutes.length];
@@ -35,7 +35,7 @@ public class AgeHistogram
 
   public int[] getAgeMinutes()
   {
-    return (int[]) mAgeMinutes.clone();
+    return mAgeMinutes.clone();
   }
 
   public void dump(java.io.PrintWriter pw)

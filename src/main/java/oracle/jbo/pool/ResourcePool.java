@@ -612,7 +612,7 @@ public abstract class ResourcePool
       if (refResource == null) {
         RecentlyUsedLinkedListElement element = mAvailableList.getLRUElement();
         if (element != null) {
-          resource = (Object) element.getRefObject();
+          resource = element.getRefObject();
         }
       }
       else {
@@ -623,7 +623,7 @@ public abstract class ResourcePool
         if (element != null) {
           element = element.getLessRecentlyUsedElement();
           if (element != null) {
-            resource = (Object) element.getRefObject();
+            resource = element.getRefObject();
           }
         }
       }
@@ -641,7 +641,7 @@ public abstract class ResourcePool
       if (refResource == null) {
         RecentlyUsedLinkedListElement element = mAvailableList.getMRUElement();
         if (element != null) {
-          resource = (Object) element.getRefObject();
+          resource = element.getRefObject();
         }
       }
       else {
@@ -650,7 +650,7 @@ public abstract class ResourcePool
         if (element != null) {
           element = element.getMoreRecentlyUsedElement();
           if (element != null) {
-            resource = (Object) element.getRefObject();
+            resource = element.getRefObject();
           }
         }
       }

@@ -2141,7 +2141,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
    */
   public ViewObject createViewObject(String voName, String vDefName) {
     synchronized (getSyncLock()) {
-      Response resp = (Response) sendRequestReceiveResponse("createViewObject", true,
+      Response resp = sendRequestReceiveResponse("createViewObject", true,
                                                             new SvcMsgRequestParams(128,
                                                              mId, null).setObjectParams(new Object[] { toEmpty(voName),
                                        toEmpty(vDefName)
@@ -2152,7 +2152,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
 
   public ComponentObject createComponentObject(String coName, String cDefName) {
     synchronized (getSyncLock()) {
-      Response resp = (Response)sendRequestReceiveResponse("createComponentObject", true,
+      Response resp = sendRequestReceiveResponse("createComponentObject", true,
                          new SvcMsgRequestParams(134,
                                                  mId, null).setObjectParams(new Object[] { toEmpty(coName),
                                                                                             toEmpty(cDefName)
@@ -2172,7 +2172,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
                     toEmpty(whereClause),
                     toEmpty(orderByClause)
       };
-      Response resp = (Response)sendRequestReceiveResponse("createViewObjectFromQueryClauses", true,
+      Response resp = sendRequestReceiveResponse("createViewObjectFromQueryClauses", true,
                          new SvcMsgRequestParams(129,
                                                  mId, null).setObjectParams(objParams));
       return (ViewObject) unMarshal(resp);
@@ -2183,7 +2183,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
     synchronized (getSyncLock()) {
       Object[] objParams = new Object[] { toEmpty(voName),
                     toEmpty(eoName)};
-      Response resp = (Response)sendRequestReceiveResponse("createViewObjectOnEntity", true,
+      Response resp = sendRequestReceiveResponse("createViewObjectOnEntity", true,
                          new SvcMsgRequestParams(259,
                                                  mId, null).setObjectParams(objParams));
       return (ViewObject) unMarshal(resp);
@@ -2200,14 +2200,14 @@ public class ApplicationModuleImpl extends PropertiesHelper
       // object parameter.
       req.setIntParams(new int[] { ((ClientComponentObject)rs).getRemoteId() });
       req.setObjectParam(voName);
-      Response resp = (Response)sendRequestReceiveResponse("createViewObjectOnRowSet", true, req);
+      Response resp = sendRequestReceiveResponse("createViewObjectOnRowSet", true, req);
       return (ViewObject) unMarshal(resp);
     }
   }
 
   public ViewObject createViewObjectFromQueryStmt(String voName, String sqlStatement) {
     synchronized (getSyncLock()) {
-      Response resp = (Response)sendRequestReceiveResponse("createViewObjectFromQueryStmt", true,
+      Response resp = sendRequestReceiveResponse("createViewObjectFromQueryStmt", true,
                          new SvcMsgRequestParams(130,
                                                  mId, null).setObjectParams(new Object[] { toEmpty(voName),
                                                                                            toEmpty(sqlStatement)
@@ -2222,7 +2222,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
    */
   public ViewObject createViewObjectFromQueryStmt(String voName,String sqlStatement, String voImplClass) {
     synchronized (getSyncLock()) {
-      Response resp = (Response)sendRequestReceiveResponse("createViewObjectFromQueryStmt2", true,
+      Response resp = sendRequestReceiveResponse("createViewObjectFromQueryStmt2", true,
                          new SvcMsgRequestParams(520,
                                                  mId, null).setObjectParams(new Object[] { toEmpty(voName),
                                                                                            toEmpty(sqlStatement),
@@ -5248,7 +5248,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
 
                 // Set the attributeDef info in ClientViewDef obj
                 if (attrDefInfo != null) {
-                    ((ViewUsageImpl)vo).setAttributeDefInfo((Object[])attrDefInfo);
+                    ((ViewUsageImpl)vo).setAttributeDefInfo(attrDefInfo);
                 }
 
                 // The criteria were just read from the server, so they are marked not dirty before
@@ -5615,8 +5615,8 @@ public class ApplicationModuleImpl extends PropertiesHelper
                 LobInterface domain =
                     (LobInterface)SvcMsgDataRow.unMarshalValue(objVals[1],
                                                                this);
-                ((LobInterface)findLob(row,
-                                       attrId)).syncClientLob(domain);
+                findLob(row,
+                        attrId).syncClientLob(domain);
             } catch (JboException je) {
                 // A JboException is rethrown as is, so it is not wrapped twice. Any other
                 // exception from unmarshalling is wrapped in a JboException.
@@ -6359,7 +6359,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
         // The default row set and default iterator are found under the same name as their owner.
         // Each is bound to the matching default implementation when present.
         if (resolveDefaultChild) {
-            WSRowSetImpl wsrs = (WSRowSetImpl)wsvo.findWSRowSet(wsvo.getName());
+            WSRowSetImpl wsrs = wsvo.findWSRowSet(wsvo.getName());
             if (wsrs != null) {
                 wsrs.setImplObject(vo.getDefaultRowSetImpl());
                 WSRowSetIteratorImpl wsrsi = wsrs.findWSRowSetIterator(wsrs.getName());
@@ -6381,7 +6381,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
         WSViewObjectImpl wsvo = unMarshalWSViewObject(rs.mVO, false);
         WSRowSetImpl wsrs = (WSRowSetImpl)wsvo.findRowSet(rs.getName());
         if (resolveDefaultChild) {
-            WSRowSetIteratorImpl wsrsi = (WSRowSetIteratorImpl)wsrs.findWSRowSetIterator(wsrs.getName());
+            WSRowSetIteratorImpl wsrsi = wsrs.findWSRowSetIterator(wsrs.getName());
             if (wsrsi != null) {
                 wsrsi.setImplObject(rs.getDefaultRowSetIteratorImpl());
             }

@@ -503,7 +503,7 @@ public class RowImpl implements oracle.jbo.domain.DomainOwnerInterface, oracle.j
     Key k = null;
 
     if (mRowSetIterator != null && mRowSetIterator.rowSet != null) {
-    ViewUsageImpl vo = (ViewUsageImpl) getViewObjectImpl();
+    ViewUsageImpl vo = getViewObjectImpl();
     AttributeDef[] ads = vo.getKeyAttributeDefs();
     if (ads != null) {
       int size = ads.length;

@@ -27,7 +27,7 @@ public class StringManagerImpl extends StringManager {
    * The list is kept by reference, not copied.
    */
   public synchronized void setCustomMessageBundles (ArrayList list) {
-    mCustomMsgBundles = (ArrayList)list;
+    mCustomMsgBundles = list;
   }
     
   public synchronized void appendCustomMessageBundles(ArrayList list) {

@@ -95,7 +95,7 @@ implements ViewLink {
    public void remove() {
      // The accessor must be looked up before clearing, because clearClientSide sets mSrc to null.
      AttributeDef accr = (mSrc != null) ? 
-         ((ViewObject)mSrc).findViewLinkAccessor(this) : null;
+         mSrc.findViewLinkAccessor(this) : null;
 
      if (mAM != null) {
        // first remove it from the hashtables and de-register it
@@ -139,7 +139,7 @@ implements ViewLink {
      
    protected void clearClientSide() {
      AttributeDef accr = (mSrc != null) ? 
-         ((ViewObject)mSrc).findViewLinkAccessor(this) : null;
+         mSrc.findViewLinkAccessor(this) : null;
      
       clearClientSide(accr);
    }

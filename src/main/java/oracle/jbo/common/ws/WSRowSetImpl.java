@@ -228,7 +228,7 @@ public class WSRowSetImpl extends WSRowSetIteratorBase
     // A hit moves the status to 4 and a miss moves it to 1, so the lookup is attempted only once.
     if(mRS == null && mObjStat == 3 && mParent != null && isClient())
     {
-      ViewObject vo = (ViewObject)(mParent.getViewObjectImpl());
+      ViewObject vo = mParent.getViewObjectImpl();
       if(vo != null)
       {
         mRS = vo.findRowSet(mName);
@@ -387,7 +387,7 @@ public class WSRowSetImpl extends WSRowSetIteratorBase
     ViewObject vo = null;
     try
     {
-      vo = (ViewObject)(mParent.getViewObjectImpl());
+      vo = mParent.getViewObjectImpl();
       RowSet rs;
       if(mIsDefault)
         rs = vo;

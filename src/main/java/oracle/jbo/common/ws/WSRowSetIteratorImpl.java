@@ -112,7 +112,7 @@ public class WSRowSetIteratorImpl extends WSRowSetIteratorBase implements RowSet
   }
 
   public Object getImplObject() {
-    return (Object)getRowSetIteratorImpl();
+    return getRowSetIteratorImpl();
   }
 
   public void setImplObject(Object impl) {

@@ -111,7 +111,7 @@ public class WSViewLinkImpl extends WSAMComponent implements ViewLink, Serializa
   }
 
   public Object getImplObject() {
-    return (Object)getViewLinkImpl();
+    return getViewLinkImpl();
   }
 
   public void setImplObject(Object impl) {

@@ -122,7 +122,7 @@ implements ViewObject, Serializable {
     
     public Object getImplObject()
     {
-        return (Object)getViewObjectImpl();
+        return getViewObjectImpl();
     }
     
     public void setImplObject(Object vo)

@@ -190,7 +190,7 @@ public class WSViewObjectImpl extends WSRowSetIteratorBase
     // becomes 4 when it is found and 1 when it is not, so the lookup runs at most once.
     if (mVO == null && mObjStat == 3) {
       if (mParent != null &&  isClient() &&
-          (am = (ApplicationModule)mParent.getApplicationModuleImpl()) != null) {
+          (am = mParent.getApplicationModuleImpl()) != null) {
         mVO = am.findViewObject(mName);
         if (mVO != null) {
           mObjStat = 4;
