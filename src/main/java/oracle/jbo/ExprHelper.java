@@ -2076,8 +2076,7 @@ public class ExprHelper {
 
     private static Double getExprValInDouble(String expr) {
         try {
-            Double d = new Double(expr);
-            return d;
+            return new Double(expr);
         } catch (NumberFormatException e) {
             if (Diagnostic.isOn())
                 Diagnostic.printStackTrace(e);
@@ -2088,8 +2087,7 @@ public class ExprHelper {
 
     private static Integer getExprValInInteger(String expr) {
         try {
-            Integer i = new Integer(expr);
-            return i;
+            return new Integer(expr);
         } catch (NumberFormatException e) {
             if (Diagnostic.isOn())
                 Diagnostic.printStackTrace(e);

@@ -302,8 +302,7 @@ public class ViewCriteriaItem extends JboAbstractMap implements ExprValueSupplie
     }
 
     public String[][] getCompOpers() {
-        String[][] operators = this.getCompOpers(this.getLocale());
-        return operators;
+        return this.getCompOpers(this.getLocale());
     }
 
     public Map getOperatorsAsMap() {
@@ -1358,8 +1357,7 @@ public class ViewCriteriaItem extends JboAbstractMap implements ExprValueSupplie
         try {
             Formatter formatter = getFormatter(locale);
             String sFormat = getFormat(locale);
-            String sRet = formatter.format(sFormat, aValue);
-            return sRet;
+            return formatter.format(sFormat, aValue);
         } catch (Exception ex) {
             throw new JboException(ex);
         }

@@ -605,8 +605,7 @@ public class Configuration {
    */
   protected NodeList getAppModuleConfigNodes() {
     if (configDocument != null) {
-      NodeList nl = configDocument.getElementsByTagName(APP_MODULE_CONFIG_NAME);
-      return nl;
+      return configDocument.getElementsByTagName(APP_MODULE_CONFIG_NAME);
     }
     return null;
   }

@@ -584,15 +584,13 @@ public class JboEnvUtil
   public static Vector convertArrayListToVector(ArrayList al)
   {
     if (al == null) return null;
-    Vector newVec = new Vector(al);
-    return newVec;
+    return new Vector(al);
   }
 
   public static ArrayList convertVectorToArrayList(Vector vec)
   {
     if (vec == null) return null;
-    ArrayList newList = new ArrayList(vec);
-    return newList;
+    return new ArrayList(vec);
   }
 
   public static Hashtable convertHashMapToHashTable(HashMap hm)
@@ -622,8 +620,7 @@ public class JboEnvUtil
   {
     if (ht == null) return null;
     // A Hashtable never holds nulls, so the copy has none either.
-    HashMap newMap = new HashMap(ht);
-    return newMap;
+    return new HashMap(ht);
   }
 
   /**

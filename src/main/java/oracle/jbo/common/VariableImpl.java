@@ -754,8 +754,7 @@ public class VariableImpl extends NamedObjectImpl implements ResourceBundleOwner
             try {
                 Formatter formatter = getFormatter(locale);
                 String sFormat = getFormat(locale);
-                String sRet = formatter.format(sFormat, aValue);
-                return sRet;
+                return formatter.format(sFormat, aValue);
             } catch (Exception ex) {
                 throw new JboException(ex);
             }

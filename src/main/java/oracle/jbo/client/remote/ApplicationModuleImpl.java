@@ -382,8 +382,7 @@ public class ApplicationModuleImpl extends PropertiesHelper
     {
       synchronized (getSyncLock())
       {
-        ApplicationModuleImpl am = (ApplicationModuleImpl)riCreateApplicationModule(amName, defName);
-        return am;
+        return (ApplicationModuleImpl)riCreateApplicationModule(amName, defName);
       }
     }
     

@@ -63,8 +63,7 @@ class RootAppModuleHelper {
    * @param amName name of sub-application module instance.
    */
   protected ApplicationModuleImpl findAM(String amName) {
-    ApplicationModuleImpl am = (ApplicationModuleImpl) mAMTable.get(amName);
-    return am;
+    return (ApplicationModuleImpl) mAMTable.get(amName);
   }
   
   /** 

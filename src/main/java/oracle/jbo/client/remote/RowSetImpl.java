@@ -630,8 +630,7 @@ class RowSetImpl extends RowSetHelper
             throw new InvalidOperException(CSMessageBundle.class,
                                            "25011",
                                            new Object[]{getName()});
-        RowSetIterator rsi = am.createRowSetIterator(this, name);
-        return rsi;
+        return am.createRowSetIterator(this, name);
     }
 
     public RowSetIterator[] getRowSetIterators() {
@@ -1065,8 +1064,7 @@ class RowSetImpl extends RowSetHelper
 
     public RowSet deepCopy(HashMap voAttrMap, long options) {
         synchronized(getSyncLock()) {
-            RowSet rs = am.deepCopy(mId, voAttrMap, options);
-            return rs;
+            return am.deepCopy(mId, voAttrMap, options);
         }
     }
 

@@ -396,8 +396,7 @@ public class WSRowSetIteratorImpl extends WSRowSetIteratorBase implements RowSet
   public int setRangeSize(int rangeSize) {
     RowSetIterator rsi = getRowSetIterator();
     if (rsi != null) {
-      int size = rsi.setRangeSize(rangeSize);
-      return size;
+      return rsi.setRangeSize(rangeSize);
     } else {
       mRangeSize = rangeSize;
       setChangeFlag(CHANGE_RSI_RANGE_SIZE, true);
