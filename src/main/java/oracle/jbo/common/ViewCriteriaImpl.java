@@ -208,8 +208,8 @@ implements oracle.jbo.rules.ValidationManager, DefPersistable {
         vcr.loadXMLContents(itemElem);
         add(vcr);
       } else if ("ViewCriteria".equals(elemName)) {
-        // Nested criteria are built from this one, so they start with its contents before their
-        // own XML is applied.
+        // Nested criteria take this one as their parent (for its structure definition and change
+        // notices) and are filled from their own XML only.
         ViewCriteriaImpl vc = new ViewCriteriaImpl(getDefManager(),this, getStructureDefFullName());
         vc.loadXMLContents(itemElem);
         add(vc);  
