@@ -461,11 +461,9 @@ public class WSApplicationModuleImpl extends WSObject implements Exportable, Ser
     if (child instanceof WSObject)
     {
       WSObject wsObj = (WSObject)child;
-      if (mObjects!=null) 
-        mObjects.remove(new Integer(wsObj.getId()));
-
+      // only the root holds the id and impl maps
       WSApplicationModuleImpl root = getRootWSApplicationModule();
-      if (root != this && root.mObjects!=null) 
+      if (root.mObjects!=null) 
         root.mObjects.remove(new Integer(wsObj.getId()));
 
       if (wsObj.getImplObject() != null && root.mImplToWSObject != null)
