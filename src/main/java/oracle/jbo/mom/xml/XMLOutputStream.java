@@ -304,6 +304,13 @@ public class XMLOutputStream
         }
 	}
     
+    /** Design-time attributes are only held in buffer mode, where prologue makes their holder. */
+    private void holdDesignTimeAttr(String attrName, Object value)
+    {
+        if (mDocument == null)
+            mDTAttrs.insert(attrName, value);
+    }
+
     protected void saveDesignTimeAttrs()
     {
         if (mDTAttrs != null)
@@ -490,8 +497,7 @@ public class XMLOutputStream
 		// attrName must not be empty, because charAt(0) would throw on "".
 		if (attrName.charAt(0) == '_')
 		{
-			if (mDocument == null) // design-time attributes are only held in buffer mode
-				mDTAttrs.insert(attrName, value);
+			holdDesignTimeAttr(attrName, value);
 			return true;
 		}
         if (isDefaultValue(attrName, value)) {
@@ -544,8 +550,7 @@ public class XMLOutputStream
          if (mDocument == null)
             value = createEscapes(value, true); 
         if (attrName.charAt(0) == '_') {
-            if (mDocument == null) // design-time attributes are only held in buffer mode
-                mDTAttrs.insert(attrName, value);
+            holdDesignTimeAttr(attrName, value);
             return true;
         }
         else
@@ -609,8 +614,7 @@ public class XMLOutputStream
         }
         return true;
 		}
-		if (mDocument == null) // design-time attributes are only held in buffer mode
-			mDTAttrs.insert(attrName, value);
+		holdDesignTimeAttr(attrName, value);
 		return true;
 	}
 
