@@ -1115,10 +1115,10 @@ public class Configuration {
 
         JarInputStream zis = new JarInputStream(new BufferedInputStream(fis, BUFFER));
         is = zis;
+        // JarInputStream reads the manifest itself, so it is handed on here or it would be lost
         Manifest manifest = zis.getManifest();
-        JarOutputStream zos = manifest != null
-          ? new JarOutputStream(new BufferedOutputStream(new FileOutputStream(tmpFile), BUFFER), manifest)
-          : new JarOutputStream(new BufferedOutputStream(new FileOutputStream(tmpFile), BUFFER));
+        OutputStream tmpOut = new BufferedOutputStream(new FileOutputStream(tmpFile), BUFFER);
+        JarOutputStream zos = manifest != null ? new JarOutputStream(tmpOut, manifest) : new JarOutputStream(tmpOut);
         os = zos;
 
         inEntry = zis.getNextEntry();

@@ -508,7 +508,7 @@ public class JboCompOper implements Serializable, PersistentDefinition
     // A string code with a known bundle class takes precedence over a literal description. The
     // code is resolved in the message bundle, using the locale when one is given.
     Class msgBundleClass = (strCode != null ? getMessageBundleClass() : null);
-    if (strCode != null && msgBundleClass != null) {
+    if (msgBundleClass != null) {
       Locale loc = (locale != null? locale.getLocale() : null);
       operDesc =
           StringManager.getLocalizedString(msgBundleClass.getName(), strCode, null, loc, null, false);
