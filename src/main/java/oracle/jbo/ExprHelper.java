@@ -63,7 +63,7 @@ public class ExprHelper {
     private static final String PASSWORD = "password"; // required when ldap.ssl is true
     private static final String LDAP_SERVER = "ldap.server"; // mandatory
     private static final String LDAP_PORT = "ldap.port"; // mandatory
-    private static final String LDAP_SSL = "ldap.ssl"; // "true" to pass credentials
+    private static final String LDAP_SSL = "ldap.ssl"; // "true" to connect over SSL with credentials
     
 
     private static final String CACHE_DURATION_IN_MINS = "cache.duration.in.minutes";
@@ -162,10 +162,10 @@ public class ExprHelper {
         // a missing server or port throws even when the attribute itself isn't configured.
         try {
 
-            // use the credentials when ldap.ssl is set
+            // connect over SSL and use the credentials when ldap.ssl is set
             String ldapSSL = getConfigProperty(LDAP_SSL);
-            // Credentials are sent only when ldap.ssl is exactly "true"; any other value connects
-            // without them.
+            // SSL and credentials are used only when ldap.ssl is exactly "true"; any other value
+            // connects in plain text without them.
             if (ldapSSL!=null && 
                 ldapSSL.equals("true")) {
 
@@ -199,7 +199,8 @@ public class ExprHelper {
                 throw new JboException("The property 'ldap.port' is missing in the properties file " +
                                         OVD_CONFIG_FILE_PATH);
 
-            String ldapURL = "ldap://" + ldapServer + ":" + ldapPort + "/";
+            String ldapURL = (ldapSSL != null && ldapSSL.equals("true") ? "ldaps://" : "ldap://")
+                             + ldapServer + ":" + ldapPort + "/";
 
             // Specify the LDAP server URL
             factEnv.put("ADF_IM_PROVIDER_URL", ldapURL);
