@@ -3,6 +3,8 @@ package oracle.jbo.common;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.CharArrayReader;
+import java.io.File;
+import java.nio.file.Files;
 
 import oracle.jbo.StructureDef;
 import oracle.jbo.mom.xml.DefElement;
@@ -67,5 +69,14 @@ class DefinitionRoundTripTest
     ViewCriteriaImpl vcBack = new ViewCriteriaImpl(mgr, (StructureDef)null);
     vcBack.loadXMLContents(back.findChildElement("ViewCriteria"));
     assertEquals(VariablesAndCriteriaTest.describe(vc), VariablesAndCriteriaTest.describe(vcBack), text);
+
+    // written to a file, a commit leaves the definition there
+    File file = File.createTempFile("EmpView", ".xml");
+    file.deleteOnExit();
+    XMLOutputStream fileOut = new XMLOutputStream(mgr);
+    fileOut.openConnection(file.getPath(), "ViewObject");
+    fileOut.writeObject(root);
+    fileOut.commit();
+    assertEquals(text, Files.readString(file.toPath()));
   }
 }

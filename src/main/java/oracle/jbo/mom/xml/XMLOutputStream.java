@@ -715,8 +715,9 @@ public class XMLOutputStream
       		// Without a file name only the in-memory buffer is created. isConnectionOpen then
       		// stays false, and closeConnection, commit and rollback throw "25307".
       		if(xmlFileName != null){
+                // Reopening the same file (commit, rollback) appends, so committed content stays.
+                mFOS = new FileWriter(xmlFileName, xmlFileName.equals(mXMLFileName));
         		mXMLFileName = xmlFileName;
-                mFOS = new FileWriter(xmlFileName);
       		}
             mBuffer = new StringBuffer( 1024 );
             writeFileHeader(tagName);
@@ -779,8 +780,8 @@ public class XMLOutputStream
 
   	public void rollback(){
 		if (isConnectionOpen()){
-  			// Rollback drops the unsaved buffer by recreating it with a new header. FileWriter
-  			// also truncates the file when it opens it.
+  			// Rollback drops the unsaved buffer by recreating it with a new header; what was
+  			// committed to the file stays.
   			openConnection(mXMLFileName, "JboPackage");
   		}
 		else
