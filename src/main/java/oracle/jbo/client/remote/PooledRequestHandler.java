@@ -159,11 +159,11 @@ public class PooledRequestHandler
   }
 
   public void riRemove() {
-    // A child clears the cookie and a root clears the parent link.
+    // A child clears the parent link and a root clears the cookie.
     if (mParent != null) {
-      mCookie = null;
-    } else {
       mParent = null;
+    } else {
+      mCookie = null;
     }
   }
 

@@ -9,6 +9,8 @@ import oracle.jbo.ViewObject;
 import oracle.jbo.client.Configuration;
 import oracle.jbo.client.remote.RowSetIteratorImpl;
 import oracle.jbo.client.remote.ViewUsageImpl;
+import oracle.jbo.common.ampool.ApplicationPool;
+import oracle.jbo.common.ampool.PoolMgr;
 
 import org.junit.jupiter.api.Test;
 
@@ -87,5 +89,21 @@ class WorkingSetTest
     {
       Configuration.releaseRootApplicationModule(am, true);
     }
+  }
+
+  /** Over a session cookie the work goes through a worker module of the pool; once removed, it sends nothing more. */
+  @Test
+  void overASessionCookieUntilTheWorkerIsRemoved()
+  {
+    Configuration.releaseRootApplicationModule(checkout(), false);
+    ApplicationPool pool = (ApplicationPool) PoolMgr.getInstance().getResourcePool("com.acme.hr.HrLocal");
+    WSApplicationModuleImpl ws = new WSApplicationModuleImpl(pool.createSessionCookie("ws", "ws", null));
+    ViewObject depts = queried(ws, "Departments");
+    ws.sync();
+    assertEquals(5, depts.getAllRowsInRange().length);
+    ApplicationModule worker = (ApplicationModule) ws.getImplObject();
+    worker.remove();
+    assertThrows(IllegalStateException.class, () -> worker.getViewObjectNames(true, true));
+    ws.closeWSApplicationModule();
   }
 }
