@@ -163,11 +163,10 @@ public class ExprHelper {
         try {
 
             // connect over SSL and use the credentials when ldap.ssl is set
-            String ldapSSL = getConfigProperty(LDAP_SSL);
+            boolean ldapSSL = "true".equals(getConfigProperty(LDAP_SSL));
             // SSL and credentials are used only when ldap.ssl is exactly "true"; any other value
             // connects in plain text without them.
-            if (ldapSSL!=null && 
-                ldapSSL.equals("true")) {
+            if (ldapSSL) {
 
                 /// get root dn from prop file
                 String rootDN = getConfigProperty(ROOT_DN);
@@ -199,8 +198,7 @@ public class ExprHelper {
                 throw new JboException("The property 'ldap.port' is missing in the properties file " +
                                         OVD_CONFIG_FILE_PATH);
 
-            String ldapURL = (ldapSSL != null && ldapSSL.equals("true") ? "ldaps://" : "ldap://")
-                             + ldapServer + ":" + ldapPort + "/";
+            String ldapURL = (ldapSSL ? "ldaps://" : "ldap://") + ldapServer + ":" + ldapPort + "/";
 
             // Specify the LDAP server URL
             factEnv.put("ADF_IM_PROVIDER_URL", ldapURL);
